@@ -1,0 +1,916 @@
+package app.worker
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Typeface
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.StrictMode
+import android.util.Log
+import androidx.profileinstaller.ProfileInstallerInitializer
+import appcheck.AppCheckManager
+import appcheck.AppCheckTokenData
+import appcheck.TokenStorage
+import appcore.AppInstance
+import audio.AudioEventData
+import audio.AudioEventTask
+import audio.AudioSinkHandler
+import audio.AudioSinkOwner
+import bridge.ReplyHolder
+import cache.CacheDirProvider
+import callbacks.MessageCallback
+import common.RetryableException
+import common.Timeline
+import completion.CallbackCompleter
+import components.LazyValueSet
+import components.OptionalValue
+import components.RequestQueue
+import config.ConfigFactory
+import config.ConfigHolder
+import config.ListBuilder
+import core.Done
+import encoders.Encoder
+import enums.Ordinals
+import executors.ResultFuture
+import executors.ThreadSettings
+import exif.ExifReader
+import extractor.SeekMap
+import extractor.UnseekableSeekMap
+import failures.PlaybackFailure
+import ffmpeg.ErrorReporter
+import ffmpeg.ResultHandler
+import files.FileTree
+import files.FileTreeIterator
+import fonts.FontCallback
+import formats.FormatRegistry
+import futures.FutureBase
+import handlers.LooperHandler
+import imagecompress.CompressRequest
+import imageplugin.CompressPlugin
+import inject.ValueProvider
+import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService
+import io.sentry.h1_2
+import logging.PluginLog
+import media.Record
+import pickers.FragmentHost
+import app.platform.PlatformAdapter
+import playlist.PlaylistCallback
+import playlist.PlaylistEntry
+import playlist.PlaylistLoader
+import playlistload.PlaylistBundle
+import playservices.ServicesAvailability
+import playservices.ServicesAvailabilityHolder
+import profile.AsyncHandlers
+import profile.ProfileTask
+import registry.AppRegistry
+import requests.QueuedRequest
+import requests.RequestState
+import requests.RequestTarget
+import results.ReplyResult
+import rtsp.RtpInfoParser
+import rtsp.RtspHeaders
+import rtsp.RtspRequest
+import rtsp.RtspSender
+import rtsp.RtspSession
+import rtsp.RtspUtil
+import rtsp.SessionDescriptionParser
+import rtsp.SessionTiming
+import rtsp.UnsupportedTransportError
+import safetynet.AttestationApi
+import safetynet.AttestationClient
+import shared.TaggedObject
+import source.PeriodId
+import tasks.TaskSource
+import util.Checks
+import util.Utils
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.Serializable
+import java.util.HashMap
+import java.util.HashSet
+import java.util.Random
+import java.util.concurrent.Callable
+import java.util.concurrent.CountDownLatch
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Runnable that does one of many jobs, picked by taskId; target and _arg are cast to the types
+ * that job expects, so a mismatched pair throws ClassCastException when run. Ids without a case
+ * fall to the last branch.
+ */
+class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmField val _arg: Any?): Runnable {
+
+    /**
+     * Id 20: writes the byte array to the sender's output. The ConfigHolder argument is not kept.
+     */
+    constructor(v: RtspSender?, w: ByteArray?, message: ConfigHolder?): this(v, 20, w)
+
+    /**
+     * Id 12: target is the context, and the TaskSource receives either the attestation client or
+     * an IllegalStateException.
+     */
+    constructor(v: Context?, w: TaskSource?): this(v, 12, w) {
+        ServicesAvailabilityHolder.lock
+    }
+
+    /**
+     * w holds the lines of one RTSP message. A first line that matches the status-line pattern
+     * makes it a response; anything else is handled as a request sent by the server.
+     */
+    private fun handleRtspResponse() {
+        val v = (target as io.sentry.internal.debugmeta.c_2)
+        val w = (_arg as ConfigFactory<String>)
+        val w1 = (v.w as RtspSession)
+        if (RtspUtil.STATUS_LINE.matcher(w[0]).matches()) {
+            val matcher = RtspUtil.STATUS_LINE.matcher(w[0])
+            Checks.argument(matcher.matches())
+            val statusCode = matcher.group(1)!!.toInt()
+            // The blank line splits the headers from the body. Requiring index > 0 rejects a
+            // message with no blank line (-1). For example, ["RTSP/1.0 200 OK", "CSeq: 2", "",
+            // "x"] gives index 2, headers ["CSeq: 2"] and body ["x"].
+            val endOfHeaderIndex = w.indexOf("")
+            Checks.argument(endOfHeaderIndex > 0)
+            val headerLines = w.subList(1, endOfHeaderIndex)
+            val headersBuilder = TaggedObject(11)
+            headersBuilder.addHeaderLines(headerLines)
+            val headers = RtspHeaders(headersBuilder)
+            val body = w.subList(endOfHeaderIndex + 1, w.size)
+            // Body lines are joined back together with RtspUtil.separator.
+            val message = com.google.gson.internal.e_2(RtspUtil.separator).c(body)
+            val l = Record(statusCode, headers, message)
+            val headers1 = (l.first as RtspHeaders)
+            // CSeq pairs the response with a pending request. A missing or non-numeric value
+            // throws here, outside the try below, so the exception leaves run().
+            val cseq = headers1.first("CSeq")
+            Checks.notNull(cseq)
+            val requestId = cseq.toInt()
+            // A response whose CSeq has no pending request is dropped without any effect.
+            val request = RtspSession.pendingRequests(w1).get(requestId) as RtspRequest?
+            if (request != null) {
+                // Removed before handling so that a repeated CSeq is not handled a second time.
+                RtspSession.pendingRequests(w1).remove(requestId)
+                var cancelReason: Exception? = null
+                try {
+                    // Every handled branch returns. Any status or method that is not handled falls
+                    // through to the generic failure after the when.
+                    when (l.number) {
+                        200 -> {
+                            when (request.method) {
+                                1 -> return
+                                2 -> {
+                                    v.S(h1_2(headers1,
+                                        12, SessionDescriptionParser.parse(l.second as String?)))
+                                    return
+                                }
+                                3, 8 -> return
+                                4 -> {
+                                    val getParameterData = PlatformAdapter(RtspUtil.parsePublicHeader(headers1.first("Public")))
+                                    v.T(getParameterData)
+                                    return
+                                }
+                                5 -> {
+                                    v.U()
+                                    return
+                                }
+
+                                6 -> {
+                                    val rangeHeader = headers1.first("Range")
+                                    val dmc =
+                                        if (rangeHeader == null) SessionTiming.DEFAULT else SessionTiming.parse(rangeHeader)
+                                    // A malformed RTP-Info header counts as empty instead of
+                                    // failing the session.
+                                    val p: ConfigHolder = try {
+                                        val rtpInfoHeader = headers1.first("RTP-Info")
+                                        if (rtpInfoHeader == null) ConfigFactory.empty() else RtpInfoParser.parse(
+                                            RtspSession.uri(w1),
+                                            rtpInfoHeader
+                                        )
+                                    } catch (e: RetryableException) {
+                                        ConfigFactory.empty()
+                                    }
+                                    val sessionTiming = io.sentry.internal.debugmeta.c_2(dmc, p)
+                                    v.V(sessionTiming)
+                                    return
+                                }
+
+                                7 -> return
+                                9, 11 -> return
+
+                                10 -> {
+                                    val sessionId = headers1.first("Session")
+                                    val transport = headers1.first("Transport")
+                                    // The RetryableException is caught below and turned into a
+                                    // PlaybackFailure.
+                                    if (sessionId == null || transport == null) {
+                                        val errorMessage =
+                                            "Missing mandatory session or transport header"
+                                        throw RetryableException.create(errorMessage, null)
+                                    }
+                                    val newSession = RtspUtil.parseSession(sessionId)
+                                    val setupAndPlayCommands =
+                                        TaggedObject(12, newSession)
+                                    v.W(setupAndPlayCommands)
+                                    return
+                                }
+
+                                12 -> return
+                                else -> throw IllegalStateException()
+                            }
+                        }
+
+                        301, 302 -> {
+                            // A retryState of -1 is kept; any other value is reset to 0 on a
+                            // redirect.
+                            if (w1.retryState != -1) {
+                                w1.retryState = 0
+                            }
+                            val locationHeader = headers1.first("Location")
+                            if (locationHeader == null) {
+                                w1.listener.onSessionFailed("Redirection without new location.", null)
+                                return
+                            }
+                            // Credentials come from the user info of the new location, and the
+                            // endpoint keeps the URI without it. The restart reuses the current
+                            // session id.
+                            val redirectUri = Uri.parse(locationHeader)
+                            w1.endpoint = RtspUtil.withoutUserInfo(redirectUri)
+                            w1.credentials = RtspUtil.parseUserInfo(redirectUri)
+                            RtspSession.sender(w1).restart(RtspSession.uri(w1), w1.sessionId)
+                            return
+                        }
+
+                        401 -> { // Unauthorized
+                            // Authentication is tried only once. A 401 with no credentials, or a
+                            // second 401, leaves this block without returning and fails at the
+                            // generic failure below.
+                            if (w1.credentials != null && !w1.authAttempted) {
+                                val authHeaders = headers1.values.get(RtspHeaders.canonical("WWW-Authenticate"))
+                                if (authHeaders.isEmpty()) {
+                                    throw RetryableException.create(
+                                        "Missing WWW-Authenticate header in a 401 response.",
+                                        null
+                                    )
+                                }
+                                // The first header whose parsed kind is 2 wins. If none has that
+                                // kind, the last parsed header stays in authInfo.
+                                for (i in authHeaders.indices) {
+                                    w1.authInfo = RtspUtil.parseAuth(authHeaders[i] as String)
+                                    if (w1.authInfo.kind == 2) {
+                                        break
+                                    }
+                                }
+                                RtspSession.sender(w1).retry()
+                                // Set after retry() is called, so the answer to the retried
+                                // request reaches the branch above with this flag already true.
+                                w1.authAttempted = true
+                                return
+                            }
+                        }
+
+                        // Only method 10 sent without "TCP" in its Transport header gets
+                        // UnsupportedTransportError. Every other 461 is a plain PlaybackFailure.
+                        461 -> { // Unsupported Transport
+                            val errorMessage = "${RtspUtil.methodName(request.method)} ${l.number}"
+                            val transport = request.headers.first("Transport")
+                            Checks.notNull(transport)
+                            RtspSession.fail(
+                                w1,
+                                if (request.method == 10 && !transport.contains("TCP")) {
+                                    UnsupportedTransportError(errorMessage)
+                                } else {
+                                    PlaybackFailure(errorMessage)
+                                }
+                            )
+                            return
+                        }
+                    }
+                    // The message is the method name and the status, e.g. the name followed by "
+                    // 404".
+                    val errorMessage = "${RtspUtil.methodName(request.method)} ${l.number}"
+                    RtspSession.fail(w1, PlaybackFailure(errorMessage))
+                    return
+                } catch (e: RetryableException) {
+                    cancelReason = e
+                } catch (e: IllegalArgumentException) {
+                    cancelReason = e
+                }
+                // Reached only through one of the catches, so cancelReason is set here.
+                RtspSession.fail(w1, PlaybackFailure(cancelReason!!))
+            }
+        } else {
+            val requestLine = w[0]
+            val requestLineMatcher = RtspUtil.REQUEST_LINE.matcher(requestLine)
+            Checks.argument(requestLineMatcher.matches())
+            val method = requestLineMatcher.group(1)!!
+            RtspUtil.parseMethod(method)
+            val uri = Uri.parse(requestLineMatcher.group(2)!!)
+            val endOfHeaderIndex = w.indexOf("")
+            Checks.argument(endOfHeaderIndex > 0)
+            val headerLines = w.subList(1, endOfHeaderIndex)
+            val headersBuilder = TaggedObject(11)
+            headersBuilder.addHeaderLines(headerLines)
+            val headers = headersBuilder.buildHeaders()
+            val body = w.subList(endOfHeaderIndex + 1, w.size)
+            com.google.gson.internal.e_2(RtspUtil.separator).c(body)
+            // A server request without CSeq throws NullPointerException.
+            val cseq = headers.first("CSeq")!!
+            val cseqNumber = cseq.toInt()
+            val cseqRecord = w1.cseqRecord
+            val session = cseqRecord.second as RtspSession
+            // Requests sent by the server are always answered with 405
+            val l = Record(405, TaggedObject(cseqNumber, session.userAgent, session.sessionId).buildHeaders(), "")
+            val responseHeaders =
+                (l.first as RtspHeaders)
+            // A response cannot be built without CSeq, since the server needs it to match the
+            // reply.
+            Checks.argument(responseHeaders.first("CSeq") != null)
+            val responseBuilder = ListBuilder()
+            // Builds a status line such as "RTSP/1.0 405 Method Not Allowed". A code not in this
+            // table throws IllegalArgumentException.
+            responseBuilder.add(Utils.format("%s %s %s", "RTSP/1.0", l.number, when (l.number) {
+                200 -> "OK"
+                301 -> "Move Permanently"
+                302 -> "Move Temporarily"
+                400 -> "Bad Request"
+                401 -> "Unauthorized"
+                404 -> "Not Found"
+                405 -> "Method Not Allowed"
+                454 -> "Session Not Found"
+                455 -> "Method Not Valid In This State"
+                456 -> "Header Field Not Valid"
+                457 -> "Invalid Range"
+                461 -> "Unsupported Transport"
+                500 -> "Internal Server Error"
+                505 -> "RTSP Version Not Supported"
+                else -> throw IllegalArgumentException()
+            }))
+            // Each value of a header goes on its own "Name: value" line, followed by a blank line
+            // and then the body.
+            val headersToSend = responseHeaders.toMultimap()
+            for (headerName in headersToSend.keys().unmodifiableIterator()) {
+                val headerValues = headersToSend.get(headerName as String)
+                for (i in headerValues.indices) {
+                    responseBuilder.add(Utils.format("%s: %s", headerName, headerValues[i]))
+                }
+            }
+            responseBuilder.add("")
+            responseBuilder.add(l.second as String?)
+            val response = responseBuilder.build()
+            session.channel.send(response)
+            // Keeps the local counter at least one past any CSeq the server used. For example,
+            // counter 5 with server CSeq 7 becomes 8, and counter 9 stays 9.
+            cseqRecord.number = Math.max(cseqRecord.number, cseqNumber + 1)
+        }
+    }
+
+    /**
+     * Runs under the queue's lock. The active set is copied before w is added, so w is dispatched
+     * first and then every request that was already active.
+     */
+    private fun updateRequestQueue() {
+        val v = (target as RequestQueue)
+        val w = (_arg as QueuedRequest?)
+        synchronized(v) {
+            val set = HashSet(v.active as HashSet<QueuedRequest>)
+            (v.pending as HashSet<Any?>).remove(w)
+            (v.active as HashSet<Any?>).add(w)
+            val f1 = w!!.state
+            val a1 = f1?.data
+            // With no state, no data or a non-persistent target, the key mapping of w is dropped.
+            if (f1 == null || a1 == null || !(a1.target as RequestTarget).isPersistent()) {
+                val f2 = w.state
+                if ((f2?.key()) != null) {
+                    val map = v.byKey as HashMap<Any?, Any?>
+                    val f3 = w.state
+                    map.remove(f3?.key())
+                }
+            }
+            v.dispatch(w)
+            for (f_ in set) {
+                v.dispatch(f_)
+            }
+        }
+    }
+
+    override fun run() {
+        when (taskId) {
+            0 -> {
+                val v = (target as PlayerImpl)
+                val w = (_arg as InfoUpdate)
+                // Updates are applied only when every pending acknowledgement has arrived (count
+                // 0). Until then, only the discontinuity flag and reason are gathered.
+                v.pendingAcks -= w.acks
+                val j = v.pendingAcks
+                var timelineChanged = w.discontinuity
+                if (timelineChanged) {
+                    v.pendingReason = w.reason
+                    v.hasPendingDiscontinuity = true
+                }
+                if (j == 0) {
+                    val newTimeline: Timeline = (w.info as PlaybackInfo).timeline
+                    // When the timeline becomes empty, the masked window index and position are
+                    // reset.
+                    if (!v.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
+                        v.maskingIndex = -1
+                        v.maskingPositionMs = 0L
+                    }
+                    if (!newTimeline.isEmpty()) {
+                        val l = (newTimeline as PlaylistTimeline).timelines
+                        // The playlist timeline must have exactly one child for each holder,
+                        // matched by index.
+                        Checks.state(l.size == v.holders.size)
+                        for (i in l.indices) {
+                            val mediaSourceInfoHolder = v.holders[i] as SourceHolder
+                            mediaSourceInfoHolder.timeline = l[i]
+                        }
+                    }
+                    var positionDiscontinuityReason = -9223372036854775807L
+                    if (v.hasPendingDiscontinuity) {
+                        // From here, timelineChanged means the period or the requested position
+                        // differs from the current playback info.
+                        timelineChanged = (w.info as PlaybackInfo).periodId != v.playbackInfo.periodId || (w.info as PlaybackInfo).requestedPositionUs != v.playbackInfo.positionUs
+                        if (timelineChanged) {
+                            if (newTimeline.isEmpty() || (w.info as PlaybackInfo).periodId.isAd()) {
+                                positionDiscontinuityReason = (w.info as PlaybackInfo).requestedPositionUs
+                            } else {
+                                val i = (w.info as PlaybackInfo)
+                                val b1 = i.periodId
+                                val d = i.requestedPositionUs
+                                val a2 = b1.periodUid
+                                val n = v.period
+                                newTimeline.getPeriod(a2, n)
+                                // Requested position plus the period's offsetUs, e.g. 2_000_000 +
+                                // 500_000 = 2_500_000 µs.
+                                positionDiscontinuityReason = d + n.offsetUs
+                            }
+                        }
+                    } else {
+                        // The sentinel stays when no discontinuity is pending.
+                        positionDiscontinuityReason = -9223372036854775807L
+                        timelineChanged = false
+                    }
+                    v.hasPendingDiscontinuity = false
+                    v.updateInfo(w.info as PlaybackInfo, 1, timelineChanged, v.pendingReason, positionDiscontinuityReason, -1)
+                }
+            }
+
+            1 -> {
+                val w = (_arg as PlayerMessage)
+                val v = (target as PlayerInternal)
+                try {
+                    // Taking and releasing the message's monitor makes the writes made under that
+                    // lock visible to this thread.
+                    synchronized(w) {}
+                    try {
+                        w.target.handleMessage(w.type, w.payload)
+                    } finally {
+                        // In finally so the message is always marked processed, even when the
+                        // handler throws.
+                        w.markProcessed(true)
+                    }
+                } catch (e: PlayerError) {
+                    Checks.warn("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+                    // The error is rethrown unchecked, so it leaves run().
+                    throw RuntimeException(e)
+                }
+            }
+
+            2 -> {
+                val v: AudioSinkHandler = (target as AudioSinkHandler)
+                val w: DecoderStats = (_arg as DecoderStats)
+                synchronized(w) {}
+                val listener = v.listener
+                val sdkVersion = Utils.SDK_VERSION
+                val analytics = listener.owner.analytics
+                analytics.sendEvent(
+                    analytics.eventTimeFor(analytics.periodTracker.readingPeriod as PeriodId),
+                    1013,
+                    EventAction(22)
+                )
+            }
+
+            3 -> {
+                val w = (_arg as AudioEventData?)
+                val sinkHandler = ((target as PlatformAdapter).target as AudioSinkOwner).sinkHandler
+                val handler = sinkHandler.handler
+                if (handler != null) {
+                    // When the sink has no handler, the event is not delivered.
+                    handler.post(AudioEventTask(sinkHandler, w, 2))
+                }
+            }
+
+            4 -> {
+                val k = (target as AppCheckManager)
+                val store =
+                    (TokenStorage.logger.tag as String)
+                val sharedPreferencesProvider = k.storage.preferences
+                val tokenTypeString = (sharedPreferencesProvider.get() as SharedPreferences)
+                    .getString("com.google.firebase.appcheck.TOKEN_TYPE", null)
+                val iterCompat = (sharedPreferencesProvider.get() as SharedPreferences)
+                    .getString("com.google.firebase.appcheck.APP_CHECK_TOKEN", null)
+                var token: AppCheckTokenData? = null
+                // Runs once; each break leaves with the token found so far. Both preferences must
+                // be present, or no token is read.
+                do
+                {
+                    if (tokenTypeString == null || iterCompat == null) {
+                        break
+                    }
+                    try {
+                        if (tokenTypeString == null) {
+                            throw NullPointerException("Name is null")
+                        }
+                        var tokenType = 2
+                        // "DEFAULT_APP_CHECK_TOKEN" maps to 1 and "UNKNOWN_APP_CHECK_TOKEN" to 2.
+                        // Any other name throws and reaches the catch.
+                        if (tokenTypeString == "DEFAULT_APP_CHECK_TOKEN") {
+                            tokenType = 1
+                        } else if (tokenTypeString != "UNKNOWN_APP_CHECK_TOKEN") {
+                            throw IllegalArgumentException(
+                                "No enum constant com.google.firebase.appcheck.internal.StorageHelper.TokenType."
+                                    + tokenTypeString)
+                        }
+                        val d = Ordinals.toOrdinal(tokenType)
+                        // Ordinal 0 reads the JSON form that task 5 writes for default tokens.
+                        // Ordinal 1 reads the raw token string.
+                        if (d == 0) {
+                            token = AppCheckTokenData.parseStored(iterCompat)
+                            break
+                        }
+                        if (d == 1) {
+                            token = AppCheckTokenData.fromRaw(iterCompat)
+                            break
+                        }
+                    } catch (e: IllegalArgumentException) {
+                        Log.e(
+                            store,
+                            com.google.android.gms.internal.auth.d_2.i("Failed to parse TokenType of stored token  with type [",
+                                tokenTypeString, "] with exception: ").append(e.message).toString(),
+                            null)
+                        (sharedPreferencesProvider.get() as SharedPreferences)
+                            .edit()
+                            .remove("com.google.firebase.appcheck.APP_CHECK_TOKEN")
+                            .remove("com.google.firebase.appcheck.TOKEN_TYPE")
+                            .apply()
+                        break
+                    }
+                    Log.e(store, "Reached unreachable section in #retrieveAppCheckToken()",
+                        null
+                    )
+                } while (false)
+                // A token that cannot be read leaves cachedToken unchanged. The task source still
+                // completes with null either way.
+                if (token != null) {
+                    k.cachedToken = token
+                }
+                (_arg as TaskSource).setResult(null)
+            }
+
+            5 -> {
+                val tokenTypeString: String
+                val storageHelper = (target as AppCheckManager)
+                    .storage
+                val mResult = (_arg as AppCheckTokenData?)
+                // True for any non-null token.
+                val isDefaultType = mResult is AppCheckTokenData
+                val preferences = storageHelper.preferences
+                if (isDefaultType) {
+                    tokenTypeString = "DEFAULT_APP_CHECK_TOKEN"
+                    val editor = (preferences.get() as SharedPreferences).edit()
+                    val token = mResult!!
+                    // Stored as JSON with the token, receivedAt and expiresIn; task 4 parses this
+                    // form back for the default type.
+                    val serializedValue: String? = try {
+                        val jsonObject = JSONObject()
+                        jsonObject.put("token", token.token)
+                        jsonObject.put("receivedAt", token.receivedAt)
+                        jsonObject.put("expiresIn", token.expiresIn)
+                        jsonObject.toString()
+                    } catch (e: JSONException) {
+                        Log.e("C5.b", "Could not serialize token: " + e.message)
+                        null
+                    }
+                    // If serialization failed, null is stored, and SharedPreferences treats that
+                    // as removing the key. Task 4 then finds no token.
+                    editor.putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", serializedValue)
+                        .putString("com.google.firebase.appcheck.TOKEN_TYPE", tokenTypeString)
+                        .apply()
+                } else {
+                    tokenTypeString = "UNKNOWN_APP_CHECK_TOKEN"
+                    (preferences.get() as SharedPreferences).edit()
+                        .putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", mResult!!.token)
+                        .putString("com.google.firebase.appcheck.TOKEN_TYPE", tokenTypeString)
+                        .apply()
+                }
+            }
+
+            6 -> {
+                val obj = (target as ResultHandler?)
+                val result = (_arg as Serializable?)
+                // With no handler, the result is only logged.
+                obj?.success(result) ?: Log.w("ffmpeg-kit-flutter", String.format("ResultHandler can not send successful response %s on a null method call result.", result))
+            }
+
+            7 -> {
+                val w = (target as PlaylistCallback).adapter
+                val w1 = (_arg as PlaylistEntry)
+                // Refreshes the bundle stored under the entry's key. A key with no bundle ends in
+                // a failed cast or a null error.
+                val w01 = (w.target as PlaylistLoader).parent.bundles.get(w1.key) as PlaylistBundle
+                w01.refresh(true)
+            }
+
+            8 -> {
+                (target as PlaylistBundle).reloadPending = false
+                (target as PlaylistBundle).load(_arg as Uri?)
+            }
+            9 -> {
+                val result = "Caught IllegalStateException: " + (_arg as IllegalStateException).message
+                (target as ErrorReporter).report("IllegalStateException", result, null)
+            }
+
+            10 -> {
+                (target as FontCallback).deliver((_arg as Typeface?))
+            }
+
+            11 -> {
+                (target as ProfileInstallerInitializer)
+                val handler: Handler
+                // An async handler on API 28 and above; a plain main-looper handler below that.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    handler = AsyncHandlers.create(Looper.getMainLooper())
+                } else {
+                    val mainLooper = Looper.getMainLooper()
+                    handler = Handler(mainLooper)
+                }
+                // Starts the profile work after a randomized delay of 5 to 6 seconds
+                val nextInt = Random().nextInt(Math.max(1000, 1))
+                val context = (_arg as Context?)
+                handler.postDelayed(ProfileTask(context, 0), (nextInt + 5000).toLong())
+            }
+
+            12 -> {
+                val connectionSaferLogger = ServicesAvailability.versionCode
+                val googleApiAvailability: ServicesAvailability = ServicesAvailabilityHolder.instance
+                val context = (target as Context?)
+                val code = googleApiAvailability.check(context, connectionSaferLogger)
+                val connectionLogger = (_arg as TaskSource)
+                // A code of 0 means the services are available. Any other code fails the task with
+                // a readable reason.
+                if (code != 0) {
+                    val contrary = when(code)
+                    {
+                        1 -> "Google Play services is missing on this device."
+                        2 -> "The installed version of Google Play services is out of date."
+                        3 -> "The installed version of Google Play services has been disabled on " +
+                                "this device."
+                        9 -> "The version of the Google Play services installed on this device " +
+                                "is not authentic."
+                        18 -> "Google Play services is currently being updated on this device."
+                        else -> "Unknown error."
+                    }
+                    connectionLogger.setError(
+                        java.lang.IllegalStateException(
+                            "SafetyNet unavailable; unable to connect to Google Play Services: $contrary"))
+                } else {
+                    val listener = LooperHandler(MessageCallback(5), Looper.getMainLooper())
+                    val callbacks = AttestationApi.API
+                    connectionLogger.setResult(AttestationClient(context, null, callbacks, null, listener))
+                }
+            }
+
+            13 -> {
+                (target as ReplyHolder).result.success(_arg)
+            }
+
+            14 -> {
+                val v = (target as OptionalValue)
+                val w = (_arg as ValueProvider?)
+                // provide() is allowed once; a second call throws.
+                if (v.delegate !== OptionalValue.UNSET) throw IllegalStateException("provide() can be called only once.")
+
+                // The waiting handler is taken and cleared in the same lock as the delegate is
+                // set, so it is handed out only once.
+                val pendingHandler = synchronized(v) {
+                    val current = v.handler
+                    v.handler = null
+                    v.delegate = w
+                    current
+                }
+                pendingHandler!!
+            }
+
+            15 -> {
+                val v = (target as LazyValueSet)
+                val w = (_arg as ValueProvider?)
+                synchronized(v) {
+                    // Before values exist, providers are queued; after that, each provider is
+                    // resolved at once. The lock stops a provider from slipping between those two
+                    // states.
+                    if (v.values == null) {
+                        v.pendingProviders.add(w)
+                    } else {
+                        v.values.add(w!!.get())
+                    }
+                }
+            }
+
+            16 -> {
+                val v = (target as ThreadSettings)
+                // Priority and StrictMode policy apply to the current thread and are set before
+                // the runnable starts.
+                android.os.Process.setThreadPriority(v.priority)
+                v.threadPolicy?.let { StrictMode.setThreadPolicy(it) }
+                (_arg as Runnable).run()
+            }
+
+            17 -> {
+                val v = (target as Callable<*>)
+                val v1 = (_arg as CallbackCompleter)
+                try {
+                    val obj = v.call()
+                    val v3 = v1.future as ResultFuture
+                    // A null result is stored as NULL_RESULT so that it can be told apart from
+                    // "not yet completed".
+                    val v4 = if (obj == null) FutureBase.NULL_RESULT else obj
+                    // The CAS from null lets only the first completion take effect.
+                    if (FutureBase.casHelper.casValue(v3, null, v4)) {
+                        FutureBase.complete(v3)
+                    }
+                } catch(e: Exception) {
+                    v1.fail(e)
+                }
+            }
+
+
+            18 -> {
+                val v: String? = this.target as String?
+                val v1 = _arg as TaskSource
+                val v3 = AppRegistry.apps
+                try {
+                    val v4 = AppInstance.named(v)
+                    try {
+                        // An IllegalStateException from delete() is ignored, and the task still
+                        // succeeds.
+                        v4.delete()
+                    } catch(e: IllegalStateException) {
+                    }
+                    v1.setResult(null)
+                } catch(e: Exception) {
+                    v1.setError(e)
+                }
+            }
+
+            19 -> {
+                handleRtspResponse()
+            }
+
+            20 -> {
+                val v = (target as RtspSender)
+                val w = (_arg as ByteArray?)
+                val v1 = (v.output)
+                try {
+                    // Write failures are swallowed and never reach the caller.
+                    v1.write(w)
+                } catch (e: Exception) {
+                    if (!v.channel.closed) {
+                        val listener = v.channel.listener
+                    }
+                }
+            }
+
+            21 -> {
+                val file = (_arg as CacheDirProvider).directory()
+                val v4 = FileTree(file)
+                // Deletes every file of the tree; whether all deletions succeeded is not reported
+                FileTreeIterator(v4).forEach { file1 ->
+                    file1 as File
+                    // Counts a file as handled if it was deleted or is already gone.
+                    file1.delete() || !file1.exists()
+                }
+                val obj = Done.INSTANCE
+                (target as ReplyResult).success(obj)
+            }
+
+            22 -> {
+                FlutterFirebaseMessagingBackgroundService.C.Z(target as Intent?, _arg as CountDownLatch?)
+            }
+
+            23 -> {
+                val v = (target as ProgressivePeriod)
+                val w = (_arg as SeekMap?)
+                // With ICY headers present, the map is replaced by an unseekable one. The duration
+                // below is still read from w.
+                v.seekMap = if (v.icyHeaders == null) w else UnseekableSeekMap(-9223372036854775807L)
+                v.durationUs = w!!.durationUs()
+                // Live means no known length and an unset duration; dataType then becomes 7
+                // instead of 1.
+                v.isLive = !v.hasKnownLength && w.durationUs() == -9223372036854775807L
+                v.dataType = if (v.isLive) 7 else 1
+                // Once prepared, listeners get the refreshed info; before that, preparation may
+                // finish.
+                if (v.prepared) {
+                    val seekPos = v.durationUs
+                    v.listener.onSourceInfoRefreshed(seekPos, w.isSeekable(), v.isLive)
+                } else {
+                    v.maybeFinishPrepare()
+                }
+            }
+
+            24 -> {
+                val thiz = (target as CompressRequest)
+                val context = _arg as Context?
+                val call = thiz.call
+
+                // Argument order: bytes, source width and height, target width and height, quality
+                // flag, rotate, format, nv21.
+                val args = call.arguments as List<*>
+                val bytes = (args[0] as ByteArray)
+                var srcWidth = (args[1] as Int).toInt()
+                var srcHeight = (args[2] as Int).toInt()
+                val dstWidth = (args[3] as Int).toInt()
+                val dstHeight = (args[4] as Int).toInt()
+                val quality = (args[5] as Boolean)
+                val rotate = (args[6] as Int).toInt()
+                val format = (args[7] as Boolean)
+                val nv21 = (args[8] as Int).toInt()
+
+                var rotationDegrees = 0
+
+                // EXIF is read only when the quality flag is set. A read failure leaves the
+                // rotation at 0.
+                if(quality) {
+                    try {
+                        val exif = ExifReader(ByteArrayInputStream(bytes))
+                        rotationDegrees = exif.rotationDegrees()
+                    } catch (e: Exception) {
+                    }
+                }
+
+                // A quarter turn swaps the source size, e.g. 4000x3000 becomes 3000x4000.
+                if (rotationDegrees == 90 || rotationDegrees == 270) {
+                    srcHeight = srcWidth.also { srcWidth = srcHeight }
+                }
+
+                // The encoder is looked up by the rotate argument. An unknown key replies null.
+                val internalEncoder = FormatRegistry.handlers.get(rotate) as Encoder?
+                if (internalEncoder == null) {
+                    PluginLog.info("No support format.")
+                    thiz.reply(null)
+                } else {
+                    val i: Int = dstHeight + rotationDegrees
+                    val stream = ByteArrayOutputStream()
+
+                    try {
+                        internalEncoder.compress(context, bytes, stream, srcWidth, srcHeight, dstWidth, i, format, nv21)
+
+                        thiz.reply(stream.toByteArray())
+                    } catch (e: Exception) {
+                        if (CompressPlugin.showLog) {
+                            e.printStackTrace()
+                        }
+
+                        thiz.reply(null)
+                    } finally {
+                        stream.close()
+                    }
+                }
+            }
+
+            25 -> {
+                val obj = (target as ReplyResult?)
+                obj?.success(_arg as Serializable?)
+            }
+
+            26 -> {
+                val v = (target as FragmentHost).state
+                val w = (_arg as androidx.fragment.app.L_2)
+                w.a(v)
+            }
+
+            27 -> {
+                val v = (target as QueuedRequest)
+                val w = (_arg as RequestState)
+                // onStart runs before the state is assigned, and onReady runs after it.
+                w.onStart.run()
+                v.state = w
+                val v4 = v.onReady
+                v4.run()
+            }
+
+            28 -> {
+                updateRequestQueue()
+            }
+
+            else -> {
+                val bytes = (_arg as ByteArrayOutputStream).toByteArray()
+                (target as ReplyResult).success(bytes)
+            }
+        }
+    }
+}

@@ -47,8 +47,8 @@ import com.shockwave.pdfium.PdfiumCore;
 import holder.MediaInfoHolder;
 
 import common.TransformMatrix;
-import common.ConfigHolder;
-import common.ConfigFactory;
+import config.ConfigHolder;
+import config.ConfigFactory;
 
 import link.UrlInfo;
 
@@ -97,7 +97,7 @@ import proto.CredentialData;
 
 import schedule.Recurrence;
 
-import format.RetryableException;
+import common.RetryableException;
 import format.MediaFormatHolder;
 
 import datasource.DataSourceException;

@@ -1,0 +1,4 @@
+package app.worker;
+
+public class DecoderStats {
+}

@@ -1,0 +1,7 @@
+package app.worker;
+
+public class PlayerError extends Exception {
+    public PlayerError(String message) {
+        super(message);
+    }
+}

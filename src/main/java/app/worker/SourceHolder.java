@@ -1,0 +1,7 @@
+package app.worker;
+
+import common.Timeline;
+
+public class SourceHolder {
+    public Timeline timeline;
+}

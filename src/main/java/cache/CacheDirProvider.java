@@ -1,0 +1,7 @@
+package cache;
+
+import java.io.File;
+
+public interface CacheDirProvider {
+    File directory();
+}

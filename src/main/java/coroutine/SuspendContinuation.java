@@ -1,0 +1,5 @@
+package coroutine;
+
+/** Mirrors kotlin.coroutines.Continuation. */
+public interface SuspendContinuation {
+}

@@ -1,0 +1,6 @@
+package coroutineimpl;
+
+import coroutine.SuspendContinuation;
+
+public abstract class SuspendFrame implements SuspendContinuation {
+}

@@ -1,0 +1,5 @@
+package extractor;
+
+public interface ReadCursor {
+    void seekTo(long position);
+}

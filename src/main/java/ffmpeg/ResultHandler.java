@@ -1,0 +1,5 @@
+package ffmpeg;
+
+public interface ResultHandler {
+    void success(Object result);
+}

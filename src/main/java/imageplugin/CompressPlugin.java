@@ -1,0 +1,5 @@
+package imageplugin;
+
+public class CompressPlugin {
+    public static boolean showLog;
+}

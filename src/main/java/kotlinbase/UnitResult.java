@@ -1,0 +1,7 @@
+package kotlinbase;
+
+import kotlin.Unit;
+
+public final class UnitResult {
+    public static final Unit INSTANCE = Unit.INSTANCE;
+}

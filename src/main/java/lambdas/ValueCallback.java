@@ -1,0 +1,5 @@
+package lambdas;
+
+public interface ValueCallback {
+    void invoke(Object value);
+}

@@ -1,0 +1,6 @@
+package loader;
+
+import java.io.IOException;
+
+public class LoaderException extends IOException {
+}

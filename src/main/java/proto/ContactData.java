@@ -1,0 +1,6 @@
+package proto;
+
+public class ContactData {
+    public String title, description, location, organizer, status;
+    public RemoteAddress start, end;
+}

@@ -1,0 +1,6 @@
+package proto;
+
+public class CredentialData {
+    public int type;
+    public String name, password;
+}

@@ -1,0 +1,7 @@
+package proto;
+
+public class EmailEntry {
+    public String address;
+    public int type;
+    public String subject, body;
+}

@@ -1,0 +1,6 @@
+package proto;
+
+public class KeyGroup {
+    public int type;
+    public String[] lines;
+}

@@ -1,0 +1,5 @@
+package proto;
+
+public class KeyInfo {
+    public String prefix, body, suffix;
+}

@@ -1,0 +1,6 @@
+package proto;
+
+public class MediaEntry {
+    public String value;
+    public int type;
+}

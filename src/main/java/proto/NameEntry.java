@@ -1,0 +1,5 @@
+package proto;
+
+public class NameEntry {
+    public String givenName, familyName;
+}

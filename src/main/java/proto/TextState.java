@@ -1,0 +1,5 @@
+package proto;
+
+public class TextState {
+    public int start, end;
+}

@@ -1,0 +1,5 @@
+package proto;
+
+public class UrlEntry {
+    public String title, url;
+}

@@ -1,0 +1,9 @@
+package rtsp;
+
+import failures.PlaybackFailure;
+
+public class UnsupportedTransportError extends PlaybackFailure {
+    public UnsupportedTransportError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package safetynet;
+
+public final class AttestationApi {
+    public static final String API = "SafetyNet.API";
+}

@@ -1,0 +1,5 @@
+package source;
+
+public interface TrackOwner {
+    void releaseTrack(TrackRelease track);
+}

@@ -1,0 +1,5 @@
+package supply;
+
+public interface SourceSupplier {
+    Object wrapState();
+}

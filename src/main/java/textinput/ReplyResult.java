@@ -1,0 +1,7 @@
+package textinput;
+
+public interface ReplyResult {
+    void success(Object result);
+
+    void notImplemented();
+}

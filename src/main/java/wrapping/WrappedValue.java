@@ -1,0 +1,9 @@
+package wrapping;
+
+public final class WrappedValue {
+    public final WrappableValue value;
+
+    public WrappedValue(WrappableValue value) {
+        this.value = value;
+    }
+}

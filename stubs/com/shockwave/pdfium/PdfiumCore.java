@@ -1,0 +1,8 @@
+// Stand-in for the PdfiumAndroid core: opening only wraps the bytes, nothing is rendered.
+package com.shockwave.pdfium;
+
+public class PdfiumCore {
+    public PdfDocument i(String password, byte[] data) {
+        return new PdfDocument(data, password);
+    }
+}

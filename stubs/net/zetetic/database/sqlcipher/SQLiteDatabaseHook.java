@@ -1,0 +1,6 @@
+// Stand-in for the SQLCipher connection hook.
+package net.zetetic.database.sqlcipher;
+
+public interface SQLiteDatabaseHook {
+    void g(SQLiteConnection connection);
+}

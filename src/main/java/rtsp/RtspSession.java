@@ -24,6 +24,7 @@ public class RtspSession {
         this.endpoint = endpoint;
         this.channel = sender.channel;
         this.listener = listener;
+        sender.channel.listener = listener;
     }
 
     public static SparseArray<RtspRequest> pendingRequests(RtspSession session) {

@@ -71,11 +71,14 @@ public class AsyncJobsTest {
     @Test
     public void provideOnce() {
         var o = new OptionalValue();
-        o.handler = 1;
         ValueProvider p = () -> 2;
+        ValueProvider[] got = {null};
+        o.handler = v -> got[0] = v;
         wt(o, 14, p);
         assertSame(p, o.delegate);
+        assertSame(p, got[0]);
         assertSame(null, o.handler);
+        wt(new OptionalValue(), 14, p);
         assertThrows(IllegalStateException.class, () -> wt(o, 14, p));
     }
 

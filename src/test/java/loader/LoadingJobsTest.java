@@ -1,7 +1,6 @@
 package loader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import app.platform.PlatformAdapter;
@@ -39,8 +38,10 @@ public class LoadingJobsTest implements MultiStreamPeriod.Callback {
     public void j3() {
         pa.onDataReceived(ld, 0, 7, false);
         assertTrue(sp.loadResult == ld && sp.loadDurationMs == 7);
-        assertThrows(NullPointerException.class, () -> pa.onLoadCompleted(ld, 0, 7));
+        sp.awaitingData = true;
+        pa.onLoadCompleted(ld, 10, 7);
         assertTrue(sp.eventDispatcher.events.get(0).contains("loadCompleted") && got.equals(List.of(0L)));
+        assertTrue(!sp.awaitingData && sp.loadStartTimeMs == 3 && sp.lastLoadTimeMs == 10 && sp.completedLoads == 1);
     }
 
     @Test

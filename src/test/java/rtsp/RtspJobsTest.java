@@ -52,10 +52,13 @@ public class RtspJobsTest {
     }
 
     @Test
-    public void writeSwallowsFailure() {
+    public void writeReportsFailure() {
         new WorkerTask(new RtspSender(out), new byte[] {1, 2}, null).run();
         assertEquals(2, out.size());
-        new WorkerTask(new RtspSender(new PipedOutputStream()), new byte[] {1}, null).run();
+        var broken = new RtspSender(new PipedOutputStream());
+        new RtspSession(s.endpoint, broken, (m, e) -> failed = m);
+        new WorkerTask(broken, new byte[] {1}, null).run();
+        assertEquals("Pipe not connected", failed);
     }
 
     @Test

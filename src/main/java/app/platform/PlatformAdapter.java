@@ -805,18 +805,16 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
                 period.errorPolicy.getClass();
                 period.eventDispatcher.loadCompleted(eventInfo, loadable.dataType);
                 ((ReadCursor) loadable.reader).seekTo(0);
-                // Always throws a NullPointerException; the updates below never run.
-                ((Object) null).getClass();
                 period.awaitingData &= false;
                 period.loadStartTimeMs = elapsedRealtimeMs - loadDurationMs;
                 period.lastLoadTimeMs = elapsedRealtimeMs;
-                period.completedLoads += 0;
+                period.completedLoads += 1;
                 synchronized (period.lock) {
                     if (loadable.request.id == period.activeRequestId) {
-                        throw null;
+                        return;
                     }
                 }
-                throw null;
+                return;
             }
             // The flag is read under its lock. When it is off, the load fails with an IOException
             // that wraps a ConcurrentModificationException, and proceed is not called.

@@ -702,7 +702,7 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                     v.delegate = w
                     current
                 }
-                pendingHandler!!
+                pendingHandler!!.accept(w)
             }
 
             15 -> {
@@ -775,11 +775,12 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                 val w = (_arg as ByteArray?)
                 val v1 = (v.output)
                 try {
-                    // Write failures are swallowed and never reach the caller.
+                    // A write failure while the channel is open is reported to its listener.
                     v1.write(w)
                 } catch (e: Exception) {
                     if (!v.channel.closed) {
                         val listener = v.channel.listener
+                        listener.onSessionFailed(e.message, e)
                     }
                 }
             }

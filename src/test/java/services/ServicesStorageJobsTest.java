@@ -60,9 +60,9 @@ public class ServicesStorageJobsTest extends org.junit.Assert {
     @Test
     public void enumSets() throws Exception {
         var t = getClass().getDeclaredField("e0").getGenericType();
-        assertEquals(EnumSet.allOf(TimeUnit.class), EnumSet.complementOf((EnumSet) pa(t).I()));
+        assertEquals(EnumSet.allOf(TimeUnit.class), EnumSet.complementOf((EnumSet) pa(t).construct()));
         for (Object u : new Object[] {EnumSet.class, getClass().getDeclaredField("e1").getGenericType()}) {
-            assertEquals("Invalid EnumSet type: " + u, assertThrows(RuntimeException.class, () -> pa(u).I()).getMessage());
+            assertEquals("Invalid EnumSet type: " + u, assertThrows(RuntimeException.class, () -> pa(u).construct()).getMessage());
         }
     }
     @Test

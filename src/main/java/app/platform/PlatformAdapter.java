@@ -46,6 +46,9 @@ import com.shockwave.pdfium.PdfiumCore;
 
 import holder.MediaInfoHolder;
 
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
+
 import common.TransformMatrix;
 import config.ConfigHolder;
 import config.ConfigFactory;
@@ -194,7 +197,7 @@ import lambdas.ValueCallback;
  * it needs, so calling a method on an instance built with another kind of target throws
  * ClassCastException.
  */
-public final class PlatformAdapter implements BarcodeSource, LoadCallback, PermissionCompletionHandler, TrackOwner, InputBufferQueue, LayoutDecorator, SQLiteDatabaseHook, Stream, CallHandler, ValueSupplier, com.google.gson.internal.m, DataHolder, DocumentOpener, N0_2 {
+public final class PlatformAdapter implements BarcodeSource, LoadCallback, PermissionCompletionHandler, TrackOwner, InputBufferQueue, LayoutDecorator, SQLiteDatabaseHook, Stream, CallHandler, ValueSupplier, ObjectConstructor, DataHolder, DocumentOpener, N0_2 {
     public final int kind;
     public Object target;
 
@@ -317,16 +320,16 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
      * type that is not a Class (a wildcard or a type variable), throws.
      */
     @Override
-    public final Object I() {
+    public final Object construct() {
         Type type = (Type) this.target;
         if (!(type instanceof ParameterizedType)) {
-            throw new com.google.gson.d_2("Invalid EnumSet type: ".concat(type.toString()));
+            throw new JsonIOException("Invalid EnumSet type: ".concat(type.toString()));
         }
         Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
         if (elementType instanceof Class) {
             return EnumSet.noneOf((Class) elementType);
         }
-        throw new com.google.gson.d_2("Invalid EnumSet type: ".concat(type.toString()));
+        throw new JsonIOException("Invalid EnumSet type: ".concat(type.toString()));
     }
 
     /**

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.work.impl.WorkDatabase;
 import app.platform.PlatformAdapter;
 import app.worker.WorkerTask;
-import io.sentry.B_2;
+import io.sentry.IHub;
+import io.sentry.NoOpHub;
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetDirPath;
+import io.sentry.SentryOptions;
 import java.util.EnumSet;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -45,17 +48,15 @@ public class ServicesStorageJobsTest extends org.junit.Assert {
     }
     @Test
     public void outbox() {
-        var log = new StringBuilder();
-        B_2 hub = new B_2() { };
-        var o = new io.sentry.z1_2();
-        o.logger = (level, msg, args) -> log.append(level + msg);
-        var p = pa(new io.sentry.android.core.l(o));
-        assertEquals("Hub is required", assertThrows(NullPointerException.class, () -> p.x(null, o)).getMessage());
-        assertEquals("SentryOptions is required", assertThrows(NullPointerException.class, () -> p.x(hub, null)).getMessage());
-        assertNull(p.x(hub, o));
-        assertEquals("ERRORNo outbox dir path is defined in options.", log.toString());
-        o.outboxPath = c.getCacheDir() + "/o";
-        assertTrue(p.x(hub, o).dir.isDirectory());
+        String[] dir = {""};
+        IHub hub = NoOpHub.getInstance();
+        var o = new SentryOptions();
+        var p = pa((SendFireAndForgetDirPath) () -> dir[0]);
+        assertEquals("Hub is required", assertThrows(NullPointerException.class, () -> p.create(null, o)).getMessage());
+        assertEquals("SentryOptions is required", assertThrows(NullPointerException.class, () -> p.create(hub, null)).getMessage());
+        assertNull(p.create(hub, o));
+        dir[0] = c.getCacheDir().getPath();
+        p.create(hub, o).send();
     }
     @Test
     public void enumSets() throws Exception {

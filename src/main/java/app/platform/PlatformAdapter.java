@@ -55,14 +55,14 @@ import config.ConfigFactory;
 
 import link.UrlInfo;
 
-import io.sentry.ILogger;
-import io.sentry.M0_2;
-import io.sentry.N0_2;
-import io.sentry.j1_2;
-import io.sentry.z0_2;
-import io.sentry.z1_2;
+import io.sentry.IHub;
+import io.sentry.OutboxSender;
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForget;
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetDirPath;
+import io.sentry.SendCachedEnvelopeFireAndForgetIntegration.SendFireAndForgetFactory;
+import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
 
-import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.Serializable;
@@ -197,7 +197,7 @@ import lambdas.ValueCallback;
  * it needs, so calling a method on an instance built with another kind of target throws
  * ClassCastException.
  */
-public final class PlatformAdapter implements BarcodeSource, LoadCallback, PermissionCompletionHandler, TrackOwner, InputBufferQueue, LayoutDecorator, SQLiteDatabaseHook, Stream, CallHandler, ValueSupplier, ObjectConstructor, DataHolder, DocumentOpener, N0_2 {
+public final class PlatformAdapter implements BarcodeSource, LoadCallback, PermissionCompletionHandler, TrackOwner, InputBufferQueue, LayoutDecorator, SQLiteDatabaseHook, Stream, CallHandler, ValueSupplier, ObjectConstructor, DataHolder, DocumentOpener, SendFireAndForgetFactory {
     public final int kind;
     public Object target;
 
@@ -973,22 +973,20 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
     }
 
     /**
-     * A null hub or null options fails before any other work. A missing outbox path, or a failed
-     * directory check, is logged and gives null instead of a sender.
+     * A null hub or null options fails before any other work. A missing or empty outbox path is
+     * logged and gives null instead of a sender.
      */
     @Override
-    public final M0_2 x(io.sentry.B_2 hub, z1_2 options) {
+    public final SendFireAndForget create(IHub hub, SentryOptions options) {
         Preconditions.requireNonNull(hub, "Hub is required");
         Preconditions.requireNonNull(options, "SentryOptions is required");
-        String outboxPath = ((io.sentry.android.core.l) this.target).u.getOutboxPath();
-        if (outboxPath == null || !N0_2.D(outboxPath, options.getLogger())) {
-            options.getLogger().h(j1_2.ERROR, "No outbox dir path is defined in options.");
+        String outboxPath = ((SendFireAndForgetDirPath) this.target).getDirPath();
+        if (outboxPath == null || !hasValidPath(outboxPath, options.getLogger())) {
+            options.getLogger().log(SentryLevel.ERROR, "No outbox dir path is defined in options.");
             return null;
         }
-        z0_2 envelopeSender = new z0_2(hub, options.getEnvelopeReader(), options.getSerializer(), options.getLogger(), options.getFlushTimeoutMillis(), options.getMaxQueueSize());
-        ILogger logger = options.getLogger();
-        File file = new File(outboxPath);
-        return new M0_2(logger, outboxPath, envelopeSender, file);
+        OutboxSender outboxSender = new OutboxSender(hub, options.getEnvelopeReader(), options.getSerializer(), options.getLogger(), options.getFlushTimeoutMillis(), options.getMaxQueueSize());
+        return processDir(outboxSender, outboxPath, options.getLogger());
     }
 
     @Override

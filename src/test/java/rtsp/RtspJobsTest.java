@@ -8,7 +8,6 @@ import android.net.Uri;
 import app.worker.WorkerTask;
 import common.RetryableException;
 import config.ConfigFactory;
-import io.sentry.internal.debugmeta.c_2;
 import java.io.ByteArrayOutputStream;
 import java.io.PipedOutputStream;
 import java.util.Arrays;
@@ -25,14 +24,14 @@ public class RtspJobsTest {
     String tp = "";
 
     // Method 0: no request pending on CSeq 2
-    c_2 send(int method, String status, String... lines) {
+    MessageListener send(int method, String status, String... lines) {
         TaggedObject h = new TaggedObject(11);
         h.addHeaderLines(Arrays.asList("Transport: " + tp));
         if (method > 0) {
             s.pending.put(2, new RtspRequest(method, h.buildHeaders()));
         }
         String text = "RTSP/1.0 " + status + "\nCSeq: 2\n" + String.join("\n", lines) + "\n\n";
-        c_2 c = new c_2(s);
+        MessageListener c = new MessageListener(s);
         new WorkerTask(c, 19, ConfigFactory.of(text.split("\n", -1))).run();
         return c;
     }
@@ -46,7 +45,7 @@ public class RtspJobsTest {
     public void serverRequestAnswered405() {
         s.userAgent = "ua";
         s.sessionId = "s1";
-        new WorkerTask(new c_2(s), 19, ConfigFactory.of("OPTIONS * RTSP/1.0", "CSeq: 7", "")).run();
+        new WorkerTask(new MessageListener(s), 19, ConfigFactory.of("OPTIONS * RTSP/1.0", "CSeq: 7", "")).run();
         assertEquals("RTSP/1.0 405 Method Not Allowed\r\nCSeq: 7\r\nUser-Agent: ua\r\nSession: s1\r\n\r\n", out.toString());
         assertEquals(8, s.cseqRecord.number);
     }
@@ -64,7 +63,7 @@ public class RtspJobsTest {
     @Test
     public void statusBranches() {
         assertEquals(Arrays.asList("t"), send(2, "200 OK", "", "v=0", "s=t").described.sdp.get("s"));
-        c_2 c = send(6, "200 OK", "Range: npt=1.5-", "RTP-Info: url=t1;seq=3").played;
+        PlayResponse c = send(6, "200 OK", "Range: npt=1.5-", "RTP-Info: url=t1;seq=3").played;
         assertEquals(1500, c.timing.startMs);
         assertEquals(3, ((RtpInfoParser.Track) ((ConfigFactory<?>) c.tracks).get(0)).seq);
         c = send(6, "200 OK", "RTP-Info: seq=3").played;

@@ -52,7 +52,6 @@ import imagecompress.CompressRequest
 import imageplugin.CompressPlugin
 import inject.ValueProvider
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService
-import io.sentry.h1_2
 import logging.PluginLog
 import media.Record
 import pickers.FragmentHost
@@ -70,6 +69,9 @@ import requests.QueuedRequest
 import requests.RequestState
 import requests.RequestTarget
 import results.ReplyResult
+import rtsp.DescribeResponse
+import rtsp.MessageListener
+import rtsp.PlayResponse
 import rtsp.RtpInfoParser
 import rtsp.RtspHeaders
 import rtsp.RtspRequest
@@ -119,82 +121,82 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
     }
 
     /**
-     * w holds the lines of one RTSP message. A first line that matches the status-line pattern
+     * lines holds the lines of one RTSP message. A first line that matches the status-line pattern
      * makes it a response; anything else is handled as a request sent by the server.
      */
     private fun handleRtspResponse() {
-        val v = (target as io.sentry.internal.debugmeta.c_2)
-        val w = (_arg as ConfigFactory<String>)
-        val w1 = (v.w as RtspSession)
-        if (RtspUtil.STATUS_LINE.matcher(w[0]).matches()) {
-            val matcher = RtspUtil.STATUS_LINE.matcher(w[0])
+        val listener = (target as MessageListener)
+        val lines = (_arg as ConfigFactory<String>)
+        val session = listener.session
+        if (RtspUtil.STATUS_LINE.matcher(lines[0]).matches()) {
+            val matcher = RtspUtil.STATUS_LINE.matcher(lines[0])
             Checks.argument(matcher.matches())
             val statusCode = matcher.group(1)!!.toInt()
             // The blank line splits the headers from the body. Requiring index > 0 rejects a
             // message with no blank line (-1). For example, ["RTSP/1.0 200 OK", "CSeq: 2", "",
             // "x"] gives index 2, headers ["CSeq: 2"] and body ["x"].
-            val endOfHeaderIndex = w.indexOf("")
+            val endOfHeaderIndex = lines.indexOf("")
             Checks.argument(endOfHeaderIndex > 0)
-            val headerLines = w.subList(1, endOfHeaderIndex)
+            val headerLines = lines.subList(1, endOfHeaderIndex)
             val headersBuilder = TaggedObject(11)
             headersBuilder.addHeaderLines(headerLines)
             val headers = RtspHeaders(headersBuilder)
-            val body = w.subList(endOfHeaderIndex + 1, w.size)
+            val body = lines.subList(endOfHeaderIndex + 1, lines.size)
             // Body lines are joined back together with RtspUtil.separator.
-            val message = com.google.gson.internal.e_2(RtspUtil.separator).c(body)
-            val l = Record(statusCode, headers, message)
-            val headers1 = (l.first as RtspHeaders)
+            val message = body.joinToString(RtspUtil.separator)
+            val response = Record(statusCode, headers, message)
+            val responseHeaders = (response.first as RtspHeaders)
             // CSeq pairs the response with a pending request. A missing or non-numeric value
             // throws here, outside the try below, so the exception leaves run().
-            val cseq = headers1.first("CSeq")
+            val cseq = responseHeaders.first("CSeq")
             Checks.notNull(cseq)
             val requestId = cseq.toInt()
             // A response whose CSeq has no pending request is dropped without any effect.
-            val request = RtspSession.pendingRequests(w1).get(requestId) as RtspRequest?
+            val request = RtspSession.pendingRequests(session).get(requestId) as RtspRequest?
             if (request != null) {
                 // Removed before handling so that a repeated CSeq is not handled a second time.
-                RtspSession.pendingRequests(w1).remove(requestId)
+                RtspSession.pendingRequests(session).remove(requestId)
                 var cancelReason: Exception? = null
                 try {
                     // Every handled branch returns. Any status or method that is not handled falls
                     // through to the generic failure after the when.
-                    when (l.number) {
+                    when (response.number) {
                         200 -> {
                             when (request.method) {
                                 1 -> return
                                 2 -> {
-                                    v.S(h1_2(headers1,
-                                        12, SessionDescriptionParser.parse(l.second as String?)))
+                                    listener.onDescribeResponseReceived(DescribeResponse(responseHeaders,
+                                        12, SessionDescriptionParser.parse(response.second as String?)))
                                     return
                                 }
                                 3, 8 -> return
                                 4 -> {
-                                    val getParameterData = PlatformAdapter(RtspUtil.parsePublicHeader(headers1.first("Public")))
-                                    v.T(getParameterData)
+                                    val optionsResponse = PlatformAdapter(RtspUtil.parsePublicHeader(responseHeaders.first("Public")))
+                                    listener.onOptionsResponseReceived(optionsResponse)
                                     return
                                 }
                                 5 -> {
-                                    v.U()
+                                    listener.onPauseResponseReceived()
                                     return
                                 }
 
                                 6 -> {
-                                    val rangeHeader = headers1.first("Range")
-                                    val dmc =
+                                    val rangeHeader = responseHeaders.first("Range")
+                                    val timing =
                                         if (rangeHeader == null) SessionTiming.DEFAULT else SessionTiming.parse(rangeHeader)
                                     // A malformed RTP-Info header counts as empty instead of
                                     // failing the session.
-                                    val p: ConfigHolder = try {
-                                        val rtpInfoHeader = headers1.first("RTP-Info")
+                                    val trackTimings: ConfigHolder = try {
+                                        val rtpInfoHeader = responseHeaders.first("RTP-Info")
                                         if (rtpInfoHeader == null) ConfigFactory.empty() else RtpInfoParser.parse(
-                                            RtspSession.uri(w1),
+                                            RtspSession.uri(session),
                                             rtpInfoHeader
                                         )
                                     } catch (e: RetryableException) {
                                         ConfigFactory.empty()
                                     }
-                                    val sessionTiming = io.sentry.internal.debugmeta.c_2(dmc, p)
-                                    v.V(sessionTiming)
+                                    val playResponse = PlayResponse(timing, trackTimings)
+                                    listener.onPlayResponseReceived(playResponse)
                                     return
                                 }
 
@@ -202,8 +204,8 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                                 9, 11 -> return
 
                                 10 -> {
-                                    val sessionId = headers1.first("Session")
-                                    val transport = headers1.first("Transport")
+                                    val sessionId = responseHeaders.first("Session")
+                                    val transport = responseHeaders.first("Transport")
                                     // The RetryableException is caught below and turned into a
                                     // PlaybackFailure.
                                     if (sessionId == null || transport == null) {
@@ -212,9 +214,9 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                                         throw RetryableException.create(errorMessage, null)
                                     }
                                     val newSession = RtspUtil.parseSession(sessionId)
-                                    val setupAndPlayCommands =
+                                    val setupResponse =
                                         TaggedObject(12, newSession)
-                                    v.W(setupAndPlayCommands)
+                                    listener.onSetupResponseReceived(setupResponse)
                                     return
                                 }
 
@@ -226,21 +228,21 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                         301, 302 -> {
                             // A retryState of -1 is kept; any other value is reset to 0 on a
                             // redirect.
-                            if (w1.retryState != -1) {
-                                w1.retryState = 0
+                            if (session.retryState != -1) {
+                                session.retryState = 0
                             }
-                            val locationHeader = headers1.first("Location")
+                            val locationHeader = responseHeaders.first("Location")
                             if (locationHeader == null) {
-                                w1.listener.onSessionFailed("Redirection without new location.", null)
+                                session.listener.onSessionFailed("Redirection without new location.", null)
                                 return
                             }
                             // Credentials come from the user info of the new location, and the
                             // endpoint keeps the URI without it. The restart reuses the current
                             // session id.
                             val redirectUri = Uri.parse(locationHeader)
-                            w1.endpoint = RtspUtil.withoutUserInfo(redirectUri)
-                            w1.credentials = RtspUtil.parseUserInfo(redirectUri)
-                            RtspSession.sender(w1).restart(RtspSession.uri(w1), w1.sessionId)
+                            session.endpoint = RtspUtil.withoutUserInfo(redirectUri)
+                            session.credentials = RtspUtil.parseUserInfo(redirectUri)
+                            RtspSession.sender(session).restart(RtspSession.uri(session), session.sessionId)
                             return
                         }
 
@@ -248,8 +250,8 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                             // Authentication is tried only once. A 401 with no credentials, or a
                             // second 401, leaves this block without returning and fails at the
                             // generic failure below.
-                            if (w1.credentials != null && !w1.authAttempted) {
-                                val authHeaders = headers1.values.get(RtspHeaders.canonical("WWW-Authenticate"))
+                            if (session.credentials != null && !session.authAttempted) {
+                                val authHeaders = responseHeaders.values.get(RtspHeaders.canonical("WWW-Authenticate"))
                                 if (authHeaders.isEmpty()) {
                                     throw RetryableException.create(
                                         "Missing WWW-Authenticate header in a 401 response.",
@@ -259,15 +261,15 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                                 // The first header whose parsed kind is 2 wins. If none has that
                                 // kind, the last parsed header stays in authInfo.
                                 for (i in authHeaders.indices) {
-                                    w1.authInfo = RtspUtil.parseAuth(authHeaders[i] as String)
-                                    if (w1.authInfo.kind == 2) {
+                                    session.authInfo = RtspUtil.parseAuth(authHeaders[i] as String)
+                                    if (session.authInfo.kind == 2) {
                                         break
                                     }
                                 }
-                                RtspSession.sender(w1).retry()
+                                RtspSession.sender(session).retry()
                                 // Set after retry() is called, so the answer to the retried
                                 // request reaches the branch above with this flag already true.
-                                w1.authAttempted = true
+                                session.authAttempted = true
                                 return
                             }
                         }
@@ -275,11 +277,11 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                         // Only method 10 sent without "TCP" in its Transport header gets
                         // UnsupportedTransportError. Every other 461 is a plain PlaybackFailure.
                         461 -> { // Unsupported Transport
-                            val errorMessage = "${RtspUtil.methodName(request.method)} ${l.number}"
+                            val errorMessage = "${RtspUtil.methodName(request.method)} ${response.number}"
                             val transport = request.headers.first("Transport")
                             Checks.notNull(transport)
                             RtspSession.fail(
-                                w1,
+                                session,
                                 if (request.method == 10 && !transport.contains("TCP")) {
                                     UnsupportedTransportError(errorMessage)
                                 } else {
@@ -291,8 +293,8 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                     }
                     // The message is the method name and the status, e.g. the name followed by "
                     // 404".
-                    val errorMessage = "${RtspUtil.methodName(request.method)} ${l.number}"
-                    RtspSession.fail(w1, PlaybackFailure(errorMessage))
+                    val errorMessage = "${RtspUtil.methodName(request.method)} ${response.number}"
+                    RtspSession.fail(session, PlaybackFailure(errorMessage))
                     return
                 } catch (e: RetryableException) {
                     cancelReason = e
@@ -300,39 +302,39 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                     cancelReason = e
                 }
                 // Reached only through one of the catches, so cancelReason is set here.
-                RtspSession.fail(w1, PlaybackFailure(cancelReason!!))
+                RtspSession.fail(session, PlaybackFailure(cancelReason!!))
             }
         } else {
-            val requestLine = w[0]
+            val requestLine = lines[0]
             val requestLineMatcher = RtspUtil.REQUEST_LINE.matcher(requestLine)
             Checks.argument(requestLineMatcher.matches())
             val method = requestLineMatcher.group(1)!!
             RtspUtil.parseMethod(method)
             val uri = Uri.parse(requestLineMatcher.group(2)!!)
-            val endOfHeaderIndex = w.indexOf("")
+            val endOfHeaderIndex = lines.indexOf("")
             Checks.argument(endOfHeaderIndex > 0)
-            val headerLines = w.subList(1, endOfHeaderIndex)
+            val headerLines = lines.subList(1, endOfHeaderIndex)
             val headersBuilder = TaggedObject(11)
             headersBuilder.addHeaderLines(headerLines)
             val headers = headersBuilder.buildHeaders()
-            val body = w.subList(endOfHeaderIndex + 1, w.size)
-            com.google.gson.internal.e_2(RtspUtil.separator).c(body)
+            val body = lines.subList(endOfHeaderIndex + 1, lines.size)
+            body.joinToString(RtspUtil.separator)
             // A server request without CSeq throws NullPointerException.
             val cseq = headers.first("CSeq")!!
             val cseqNumber = cseq.toInt()
-            val cseqRecord = w1.cseqRecord
-            val session = cseqRecord.second as RtspSession
+            val cseqRecord = session.cseqRecord
+            val cseqSession = cseqRecord.second as RtspSession
             // Requests sent by the server are always answered with 405
-            val l = Record(405, TaggedObject(cseqNumber, session.userAgent, session.sessionId).buildHeaders(), "")
+            val response = Record(405, TaggedObject(cseqNumber, cseqSession.userAgent, cseqSession.sessionId).buildHeaders(), "")
             val responseHeaders =
-                (l.first as RtspHeaders)
+                (response.first as RtspHeaders)
             // A response cannot be built without CSeq, since the server needs it to match the
             // reply.
             Checks.argument(responseHeaders.first("CSeq") != null)
             val responseBuilder = ListBuilder()
             // Builds a status line such as "RTSP/1.0 405 Method Not Allowed". A code not in this
             // table throws IllegalArgumentException.
-            responseBuilder.add(Utils.format("%s %s %s", "RTSP/1.0", l.number, when (l.number) {
+            responseBuilder.add(Utils.format("%s %s %s", "RTSP/1.0", response.number, when (response.number) {
                 200 -> "OK"
                 301 -> "Move Permanently"
                 302 -> "Move Temporarily"
@@ -359,9 +361,9 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                 }
             }
             responseBuilder.add("")
-            responseBuilder.add(l.second as String?)
-            val response = responseBuilder.build()
-            session.channel.send(response)
+            responseBuilder.add(response.second as String?)
+            val responseLines = responseBuilder.build()
+            cseqSession.channel.send(responseLines)
             // Keeps the local counter at least one past any CSeq the server used. For example,
             // counter 5 with server CSeq 7 becomes 8, and counter 9 stays 9.
             cseqRecord.number = Math.max(cseqRecord.number, cseqNumber + 1)

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import barcode.AddressInfo;
 import barcode.MediaInfo;
 import barcode.NameInfo;
-import com.google.crypto.tink.internal.q_2;
+import barcode.KeysetInfo;
 import details.DeviceDetails;
 import link.UrlInfo;
 import schedule.Recurrence;
@@ -22,7 +22,7 @@ public interface BarcodeSource {
     Rect getBoundingRect();
     TextRange getSelectionRange();
     Credentials getCredentials();
-    q_2 getKeysetInfo();
+    KeysetInfo getKeysetInfo();
     MediaInfo getMediaInfo();
     UrlInfo getUrl();
     DeviceDetails getDeviceInfo();

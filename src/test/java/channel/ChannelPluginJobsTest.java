@@ -93,7 +93,7 @@ public class ChannelPluginJobsTest {
         var i = new android.content.Intent();
         var l = new java.util.concurrent.CountDownLatch(1);
         run(i, 22, l);
-        assertEquals(i, io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.C.intent);
+        assertEquals(i, io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService.flutterBackgroundExecutor.intent);
         assertEquals(0, l.getCount());
     }
 }

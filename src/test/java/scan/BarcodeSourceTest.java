@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import android.graphics.Point;
 import android.graphics.Rect;
 import app.platform.PlatformAdapter;
-import com.google.crypto.tink.internal.q_2;
+import barcode.KeysetInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,7 +49,7 @@ public class BarcodeSourceTest {
         assertNull(adapter.getKeysetInfo());
         assertNull(adapter.getContactInfo());
         m.keyset = new KeysetData();
-        q_2 info = adapter.getKeysetInfo();
+        KeysetInfo info = adapter.getKeysetInfo();
         assertNull(info.name);
         assertEquals(0, info.media.size() + info.addresses.size() + info.values.size() + info.keyGroups.size());
         m.keyset.mediaEntries = new MediaEntry[] {null, new MediaEntry()};

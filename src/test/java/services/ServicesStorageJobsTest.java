@@ -32,9 +32,9 @@ public class ServicesStorageJobsTest extends org.junit.Assert {
         return ts;
     }
     long next(long stored, int max) {
-        db.l().values.put("next_job_scheduler_id", stored);
+        db.preferenceDao().values.put("next_job_scheduler_id", stored);
         assertEquals(stored <= max ? stored : 0, pa(db).nextJobId(max));
-        return db.l().o("next_job_scheduler_id");
+        return db.preferenceDao().getLongValue("next_job_scheduler_id");
     }
     @Test
     public void jobIds() {
@@ -44,7 +44,7 @@ public class ServicesStorageJobsTest extends org.junit.Assert {
     }
     @Test
     public void cipherMigrate() {
-        pa(new Exception()).g(new net.zetetic.database.sqlcipher.SQLiteConnection(null));
+        pa(new Exception()).postKey(new net.zetetic.database.sqlcipher.SQLiteConnection(null));
     }
     @Test
     public void outbox() {

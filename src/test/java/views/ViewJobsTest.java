@@ -66,19 +66,19 @@ public class ViewJobsTest {
 
     @Test
     public void textInput() {
-        var in = new io.flutter.plugin.editing.h_2(v);
+        var in = new io.flutter.plugin.editing.TextInputPlugin(v);
         var p = new PlatformAdapter(0, in);
         var s = new EditingState("abc", 0, 2);
         p.startInput(7, new textinput.InputConfiguration(new holder.MediaInfoHolder(s)));
-        assertTrue(in.e.top == 7 && in.h.state == s && in.i);
+        assertTrue(in.inputTarget.top == 7 && in.mEditable.state == s && in.mRestartInputPending);
         p.updateEditingState(s);
-        in.b = null; // a restart now throws
+        in.mImm = null; // a restart now throws
         p.updateEditingState(new EditingState("xab", 1, 3));
         assertThrows(NullPointerException.class, () -> p.updateEditingState(new EditingState("xyb", 1, 3)));
         p.updateEditableTransform(40.5, 15, new double[] {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 10.2, 5, 0, 1});
-        assertEquals("[20,10][102,40]", in.l.toShortString());
+        assertEquals("[20,10][102,40]", in.lastClientRect.toShortString());
         p.updateEditableTransform(4, 2, new double[] {1, 0, 0, .25, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1});
-        assertEquals("[0,0][4,4]", in.l.toShortString());
+        assertEquals("[0,0][4,4]", in.lastClientRect.toShortString());
     }
 
     @Test
@@ -95,7 +95,7 @@ public class ViewJobsTest {
         var b = new android.os.Bundle();
         var f = android.graphics.Typeface.DEFAULT;
         new WorkerTask(new fonts.FontCallback(got::add), 10, f).run();
-        new WorkerTask(new pickers.FragmentHost(b), 26, (androidx.fragment.app.L_2) got::add).run();
+        new WorkerTask(new pickers.FragmentHost(b), 26, (java.util.function.Consumer<android.os.Bundle>) got::add).run();
         assertEquals(List.of(f, b), got);
     }
 }

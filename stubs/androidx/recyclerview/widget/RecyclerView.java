@@ -7,28 +7,28 @@ import recycler.ItemAnimator;
 import recycler.ViewHolder;
 
 public class RecyclerView {
-    public final ItemAnimator e0;
-    public final Recycler v = new Recycler();
+    public final ItemAnimator mItemAnimator;
+    public final Recycler mRecycler = new Recycler();
     public final ArrayList<View> animatingViews = new ArrayList<>();
     public boolean animationScheduled;
 
-    public RecyclerView(ItemAnimator e0) {
-        this.e0 = e0;
+    public RecyclerView(ItemAnimator mItemAnimator) {
+        this.mItemAnimator = mItemAnimator;
     }
 
     // Schedules the animation pass that runs the animator's pending work.
-    public void S() {
+    public void postAnimationRunner() {
         animationScheduled = true;
     }
 
-    public void f(ViewHolder holder) {
+    public void addAnimatingView(ViewHolder holder) {
         animatingViews.add(holder.itemView);
     }
 
     public static class Recycler {
         public final ArrayList<ViewHolder> scrap = new ArrayList<>();
 
-        public void j(ViewHolder holder) {
+        public void unscrapView(ViewHolder holder) {
             scrap.remove(holder);
         }
     }

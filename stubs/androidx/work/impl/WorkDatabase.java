@@ -6,39 +6,39 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class WorkDatabase {
-    public final Preferences preferences = new Preferences();
+    public final PreferenceDao preferences = new PreferenceDao();
     private Map<String, Long> saved;
     private boolean successful;
 
-    public void c() {
+    public void beginTransaction() {
         saved = new HashMap<>(preferences.values);
         successful = false;
     }
 
-    public void i() {
+    public void setTransactionSuccessful() {
         successful = true;
     }
 
-    // An unsuccessful transaction rolls back to the state at c().
-    public void g() {
+    // An unsuccessful transaction rolls back to the state at beginTransaction().
+    public void endTransaction() {
         if (!successful) {
             preferences.values.clear();
             preferences.values.putAll(saved);
         }
     }
 
-    public Preferences l() {
+    public PreferenceDao preferenceDao() {
         return preferences;
     }
 
-    public static class Preferences {
+    public static class PreferenceDao {
         public final Map<String, Long> values = new HashMap<>();
 
-        public Long o(String key) {
+        public Long getLongValue(String key) {
             return values.get(key);
         }
 
-        public void q(IdPreference preference) {
+        public void insertPreference(IdPreference preference) {
             values.put(preference.key, preference.value);
         }
     }

@@ -2,7 +2,7 @@
 package com.shockwave.pdfium;
 
 public class PdfiumCore {
-    public PdfDocument i(String password, byte[] data) {
+    public PdfDocument newDocument(byte[] data, String password) {
         return new PdfDocument(data, password);
     }
 }

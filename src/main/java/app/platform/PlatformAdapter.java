@@ -46,6 +46,9 @@ import com.shockwave.pdfium.PdfiumCore;
 
 import holder.MediaInfoHolder;
 
+import io.flutter.plugin.editing.ListenableEditingState;
+import io.flutter.plugin.editing.TextInputPlugin;
+
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
 
@@ -174,6 +177,7 @@ import wifi.Credentials;
 import details.DeviceDetails;
 
 import barcode.AddressInfo;
+import barcode.KeysetInfo;
 import barcode.KeyGroupInfo;
 import barcode.MediaInfo;
 import barcode.NameInfo;
@@ -303,7 +307,7 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
 
     @Override
     public final PdfDocument openDocument(Context context, PdfiumCore pdfiumCore, String password) {
-        return pdfiumCore.i(password, (byte[]) this.target);
+        return pdfiumCore.newDocument((byte[]) this.target, password);
     }
 
     @Override
@@ -337,10 +341,10 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
      * skipped. The values list from Arrays.asList is fixed-size.
      */
     @Override
-    public final com.google.crypto.tink.internal.q_2 getKeysetInfo() {
+    public final KeysetInfo getKeysetInfo() {
         KeyDetails keyDetails;
         KeysetData keysetData = ((ProtoModel) this.target).keyset;
-        com.google.crypto.tink.internal.q_2 keysetInfo = null;
+        KeysetInfo keysetInfo = null;
         if (keysetData != null) {
             KeyInfo keyInfo = keysetData.keyInfo;
             if (keyInfo != null) {
@@ -383,7 +387,7 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
                     }
                 }
             }
-            keysetInfo = new com.google.crypto.tink.internal.q_2(keyDetails, keysetData.title, mediaInfos, addressInfos, valueList, keyGroupInfos);
+            keysetInfo = new KeysetInfo(keyDetails, keysetData.title, mediaInfos, addressInfos, valueList, keyGroupInfos);
         }
         return keysetInfo;
     }
@@ -424,26 +428,26 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
         int jobId;
         synchronized (PlatformAdapter.class) {
             WorkDatabase workDatabase = (WorkDatabase) this.target;
-            workDatabase.c();
+            workDatabase.beginTransaction();
             int currentId;
             try {
-                Long storedId = workDatabase.l().o("next_job_scheduler_id");
+                Long storedId = workDatabase.preferenceDao().getLongValue("next_job_scheduler_id");
                 jobId = 0;
                 currentId = storedId != null ? storedId.intValue() : 0;
                 // The counter wraps from Integer.MAX_VALUE to 0 instead of overflowing to a
                 // negative value.
                 int nextId = currentId == Integer.MAX_VALUE ? 0 : currentId + 1;
-                workDatabase.l().q(new IdPreference(nextId, "next_job_scheduler_id"));
-                workDatabase.i();
+                workDatabase.preferenceDao().insertPreference(new IdPreference(nextId, "next_job_scheduler_id"));
+                workDatabase.setTransactionSuccessful();
             } finally {
-                workDatabase.g();
+                workDatabase.endTransaction();
             }
             // This range check runs after the increment is already stored. An out-of-range id
             // therefore yields 0 here, and the stored 1 then overwrites that increment.
             if (currentId >= 0 && currentId <= maxId) {
                 jobId = currentId;
             } else {
-                ((WorkDatabase) this.target).l().q(new IdPreference(1, "next_job_scheduler_id"));
+                ((WorkDatabase) this.target).preferenceDao().insertPreference(new IdPreference(1, "next_job_scheduler_id"));
             }
         }
         return jobId;
@@ -507,7 +511,7 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
         RecyclerView recyclerView = (RecyclerView) this.target;
         recyclerView.getClass();
         viewHolder.setRecyclable(false);
-        ItemAnimator itemAnimator = (ItemAnimator) recyclerView.e0;
+        ItemAnimator itemAnimator = (ItemAnimator) recyclerView.mItemAnimator;
         if (preInfo == null || (preInfo.left == postInfo.left && preInfo.top == postInfo.top)) {
             itemAnimator.resetAnimation(viewHolder);
             View view = viewHolder.itemView;
@@ -518,7 +522,7 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
             scheduled = itemAnimator.animateMove(viewHolder, preInfo.left, preInfo.top, postInfo.left, postInfo.top);
         }
         if (scheduled) {
-            recyclerView.S();
+            recyclerView.postAnimationRunner();
         }
     }
 
@@ -529,10 +533,10 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
      */
     public final void animatePersistence(ViewHolder viewHolder, PositionInfo preInfo, PositionInfo postInfo) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        recyclerView.v.j(viewHolder);
-        recyclerView.f(viewHolder);
+        recyclerView.mRecycler.unscrapView(viewHolder);
+        recyclerView.addAnimatingView(viewHolder);
         viewHolder.setRecyclable(false);
-        ItemAnimator itemAnimator = (ItemAnimator) recyclerView.e0;
+        ItemAnimator itemAnimator = (ItemAnimator) recyclerView.mItemAnimator;
         itemAnimator.getClass();
         int fromLeft = preInfo.left;
         int fromTop = preInfo.top;
@@ -549,29 +553,29 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
             scheduled = true;
         }
         if (scheduled) {
-            recyclerView.S();
+            recyclerView.postAnimationRunner();
         }
     }
 
     /**
-     * Setting i to true makes the next updateEditingState restart input for the new client.
-     * Clearing l drops the editable rectangle until updateEditableTransform supplies a new one.
+     * Setting mRestartInputPending makes the next updateEditingState restart input for the new client.
+     * Clearing lastClientRect drops the editable rectangle until updateEditableTransform supplies a new one.
      */
     public final void startInput(int clientId, InputConfiguration configuration) {
-        io.flutter.plugin.editing.h_2 plugin = (io.flutter.plugin.editing.h_2) this.target;
-        plugin.d();
-        plugin.f = configuration;
-        plugin.e = new PositionInfo(2, clientId, 4);
-        plugin.h.e(plugin);
+        TextInputPlugin plugin = (TextInputPlugin) this.target;
+        plugin.notifyViewExited();
+        plugin.configuration = configuration;
+        plugin.inputTarget = new PositionInfo(2, clientId, 4);
+        plugin.mEditable.removeEditingStateListener(plugin);
         MediaInfoHolder extras = configuration.extras;
-        plugin.h = new io.flutter.plugin.editing.e_2(extras != null ? (EditingState) extras.payload : null, plugin.a);
-        plugin.e(configuration);
-        plugin.i = true;
-        if (plugin.e.left == 3) {
-            plugin.o = false;
+        plugin.mEditable = new ListenableEditingState(extras != null ? (EditingState) extras.payload : null, plugin.mView);
+        plugin.updateAutofillConfigurationIfNeeded(configuration);
+        plugin.mRestartInputPending = true;
+        if (plugin.inputTarget.left == 3) {
+            plugin.isInputConnectionLocked = false;
         }
-        plugin.l = null;
-        plugin.h.a(plugin);
+        plugin.lastClientRect = null;
+        plugin.mEditable.addEditingStateListener(plugin);
     }
 
     /**
@@ -580,7 +584,7 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
      * are ordered [minX, maxX, minY, maxY].
      */
     public final void updateEditableTransform(double width, double height, double[] matrix) {
-        io.flutter.plugin.editing.h_2 plugin = (io.flutter.plugin.editing.h_2) this.target;
+        TextInputPlugin plugin = (TextInputPlugin) this.target;
         plugin.getClass();
         double[] bounds = {matrix[12] / matrix[15], matrix[12] / matrix[15], matrix[13] / matrix[15], matrix[13] / matrix[15]};
         // The transform counts as affine only when entries 3 and 7 are zero and entry 15 is 1.
@@ -589,10 +593,10 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
         transformMatrix.include(width, 0.0d);
         transformMatrix.include(width, height);
         transformMatrix.include(0.0d, height);
-        float density = plugin.a.getContext().getResources().getDisplayMetrics().density;
+        float density = plugin.mView.getContext().getResources().getDisplayMetrics().density;
         // Left and top use an int cast, which truncates toward zero, while right and bottom use
         // ceil. Example: bounds [10.2, 50.7, 5, 20] at density 2 give Rect(20, 10, 102, 40).
-        plugin.l = new Rect((int) (bounds[0] * density), (int) (bounds[2] * density), (int) Math.ceil(bounds[1] * density), (int) Math.ceil(bounds[3] * density));
+        plugin.lastClientRect = new Rect((int) (bounds[0] * density), (int) (bounds[2] * density), (int) Math.ceil(bounds[1] * density), (int) Math.ceil(bounds[3] * density));
     }
 
     /**
@@ -602,11 +606,11 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
      * range 1..3 ("ab") match, so there is no restart.
      */
     public final void updateEditingState(EditingState state) {
-        io.flutter.plugin.editing.h_2 plugin = (io.flutter.plugin.editing.h_2) this.target;
-        View view = plugin.a;
+        TextInputPlugin plugin = (TextInputPlugin) this.target;
+        View view = plugin.mView;
         // Input is restarted when the previous range text differs from the new one.
-        if (!plugin.i) {
-            EditingState previous = plugin.n;
+        if (!plugin.mRestartInputPending) {
+            EditingState previous = plugin.mLastKnownFrameworkTextEditingState;
             if (previous != null) {
                 int start = previous.rangeStart;
                 if (start >= 0) {
@@ -629,18 +633,18 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
                                 i++;
                             }
                         }
-                        plugin.i = changed;
+                        plugin.mRestartInputPending = changed;
                     }
                 }
             }
         }
-        plugin.n = state;
-        plugin.h.f(state);
+        plugin.mLastKnownFrameworkTextEditingState = state;
+        plugin.mEditable.setEditingState(state);
         // The pending flag is cleared only after restartInput, so one restart serves both this
         // check and a restart requested by startInput.
-        if (plugin.i) {
-            plugin.b.restartInput(view);
-            plugin.i = false;
+        if (plugin.mRestartInputPending) {
+            plugin.mImm.restartInput(view);
+            plugin.mRestartInputPending = false;
         }
     }
 
@@ -737,9 +741,9 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
     }
 
     @Override
-    public final void g(SQLiteConnection connection) {
+    public final void postKey(SQLiteConnection connection) {
         try {
-            if (connection.l("PRAGMA cipher_migrate;", null) != 0L) {
+            if (connection.executeForLong("PRAGMA cipher_migrate;", null) != 0L) {
                 throw (Exception) this.target;
             }
         } catch (Throwable thrown) {

@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.StrictMode
@@ -97,6 +98,7 @@ import java.util.HashSet
 import java.util.Random
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
+import java.util.function.Consumer
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -551,8 +553,7 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                     } catch (e: IllegalArgumentException) {
                         Log.e(
                             store,
-                            com.google.android.gms.internal.auth.d_2.i("Failed to parse TokenType of stored token  with type [",
-                                tokenTypeString, "] with exception: ").append(e.message).toString(),
+                            "Failed to parse TokenType of stored token  with type [$tokenTypeString] with exception: ${e.message}",
                             null)
                         (sharedPreferencesProvider.get() as SharedPreferences)
                             .edit()
@@ -801,7 +802,7 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
             }
 
             22 -> {
-                FlutterFirebaseMessagingBackgroundService.C.Z(target as Intent?, _arg as CountDownLatch?)
+                FlutterFirebaseMessagingBackgroundService.flutterBackgroundExecutor.executeDartCallbackInBackgroundIsolate(target as Intent?, _arg as CountDownLatch?)
             }
 
             23 -> {
@@ -892,8 +893,8 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
 
             26 -> {
                 val v = (target as FragmentHost).state
-                val w = (_arg as androidx.fragment.app.L_2)
-                w.a(v)
+                val w = (_arg as Consumer<Bundle>)
+                w.accept(v)
             }
 
             27 -> {

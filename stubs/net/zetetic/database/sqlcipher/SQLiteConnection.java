@@ -15,7 +15,7 @@ public class SQLiteConnection {
     }
 
     // The first column of the first row, or 0 when the statement gives no row.
-    public long l(String sql, Object[] args) {
+    public long executeForLong(String sql, Object[] args) {
         try (SQLiteStatement statement = database.compileStatement(sql)) {
             for (int i = 0; args != null && i < args.length; i++) {
                 DatabaseUtils.bindObjectToProgram(statement, i + 1, args[i]);

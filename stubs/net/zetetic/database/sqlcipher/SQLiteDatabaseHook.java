@@ -2,5 +2,5 @@
 package net.zetetic.database.sqlcipher;
 
 public interface SQLiteDatabaseHook {
-    void g(SQLiteConnection connection);
+    void postKey(SQLiteConnection connection);
 }

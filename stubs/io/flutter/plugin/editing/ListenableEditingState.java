@@ -5,23 +5,23 @@ import android.view.View;
 import java.util.ArrayList;
 import textinput.EditingState;
 
-public class e_2 {
+public class ListenableEditingState {
     public EditingState state;
-    public final ArrayList<h_2> listeners = new ArrayList<>();
+    public final ArrayList<TextInputPlugin> listeners = new ArrayList<>();
 
-    public e_2(EditingState state, View view) {
+    public ListenableEditingState(EditingState state, View view) {
         this.state = state;
     }
 
-    public void a(h_2 listener) {
+    public void addEditingStateListener(TextInputPlugin listener) {
         listeners.add(listener);
     }
 
-    public void e(h_2 listener) {
+    public void removeEditingStateListener(TextInputPlugin listener) {
         listeners.remove(listener);
     }
 
-    public void f(EditingState state) {
+    public void setEditingState(EditingState state) {
         this.state = state;
     }
 }

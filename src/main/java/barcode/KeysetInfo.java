@@ -1,13 +1,10 @@
-// Stand-in for a Tink internal class, here a scanned contact.
-package com.google.crypto.tink.internal;
+package barcode;
 
-import barcode.AddressInfo;
-import barcode.KeyGroupInfo;
-import barcode.MediaInfo;
 import entries.KeyDetails;
 import java.util.List;
 
-public class q_2 {
+/** The keyset part of a scanned code, as BarcodeSource.getKeysetInfo() gives it. */
+public class KeysetInfo {
     public KeyDetails name;
     public String title;
     public List<MediaInfo> media;
@@ -15,7 +12,7 @@ public class q_2 {
     public List<String> values;
     public List<KeyGroupInfo> keyGroups;
 
-    public q_2(KeyDetails name, String title, List<MediaInfo> media, List<AddressInfo> addresses, List<String> values, List<KeyGroupInfo> keyGroups) {
+    public KeysetInfo(KeyDetails name, String title, List<MediaInfo> media, List<AddressInfo> addresses, List<String> values, List<KeyGroupInfo> keyGroups) {
         this.name = name;
         this.title = title;
         this.media = media;

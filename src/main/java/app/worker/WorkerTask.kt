@@ -35,7 +35,6 @@ import config.ListBuilder
 import core.Done
 import encoders.Encoder
 import enums.Ordinals
-import executors.ResultFuture
 import executors.ThreadSettings
 import exif.ExifReader
 import extractor.SeekMap
@@ -65,7 +64,6 @@ import playservices.ServicesAvailability
 import playservices.ServicesAvailabilityHolder
 import profile.AsyncHandlers
 import profile.ProfileTask
-import registry.AppRegistry
 import requests.QueuedRequest
 import requests.RequestState
 import requests.RequestTarget
@@ -93,7 +91,6 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.Serializable
-import java.util.HashMap
 import java.util.HashSet
 import java.util.Random
 import java.util.concurrent.Callable
@@ -112,13 +109,13 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
     /**
      * Id 20: writes the byte array to the sender's output. The ConfigHolder argument is not kept.
      */
-    constructor(v: RtspSender?, w: ByteArray?, message: ConfigHolder?): this(v, 20, w)
+    constructor(sender: RtspSender?, bytes: ByteArray?, message: ConfigHolder?): this(sender, 20, bytes)
 
     /**
      * Id 12: target is the context, and the TaskSource receives either the attestation client or
      * an IllegalStateException.
      */
-    constructor(v: Context?, w: TaskSource?): this(v, 12, w) {
+    constructor(context: Context?, taskSource: TaskSource?): this(context, 12, taskSource) {
         ServicesAvailabilityHolder.lock
     }
 
@@ -373,30 +370,28 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
     }
 
     /**
-     * Runs under the queue's lock. The active set is copied before w is added, so w is dispatched
-     * first and then every request that was already active.
+     * Runs under the queue's lock. The active set is copied before the request is added, so the
+     * request is dispatched first and then every request that was already active.
      */
     private fun updateRequestQueue() {
-        val v = (target as RequestQueue)
-        val w = (_arg as QueuedRequest?)
-        synchronized(v) {
-            val set = HashSet(v.active as HashSet<QueuedRequest>)
-            (v.pending as HashSet<Any?>).remove(w)
-            (v.active as HashSet<Any?>).add(w)
-            val f1 = w!!.state
-            val a1 = f1?.data
-            // With no state, no data or a non-persistent target, the key mapping of w is dropped.
-            if (f1 == null || a1 == null || !(a1.target as RequestTarget).isPersistent()) {
-                val f2 = w.state
-                if ((f2?.key()) != null) {
-                    val map = v.byKey as HashMap<Any?, Any?>
-                    val f3 = w.state
-                    map.remove(f3?.key())
+        val queue = (target as RequestQueue)
+        val request = (_arg as QueuedRequest?)
+        synchronized(queue) {
+            val active = HashSet(queue.active)
+            queue.pending.remove(request)
+            queue.active.add(request)
+            val state = request!!.state
+            val data = state?.data
+            // With no state, no data or a non-persistent target, the request's key mapping is
+            // dropped.
+            if (state == null || data == null || !(data.target as RequestTarget).isPersistent()) {
+                if (request.state?.key() != null) {
+                    queue.byKey.remove(request.state?.key())
                 }
             }
-            v.dispatch(w)
-            for (f_ in set) {
-                v.dispatch(f_)
+            queue.dispatch(request)
+            for (activeRequest in active) {
+                queue.dispatch(activeRequest)
             }
         }
     }
@@ -404,78 +399,73 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
     override fun run() {
         when (taskId) {
             0 -> {
-                val v = (target as PlayerImpl)
-                val w = (_arg as InfoUpdate)
+                val player = (target as PlayerImpl)
+                val update = (_arg as InfoUpdate)
                 // Updates are applied only when every pending acknowledgement has arrived (count
                 // 0). Until then, only the discontinuity flag and reason are gathered.
-                v.pendingAcks -= w.acks
-                val j = v.pendingAcks
-                var timelineChanged = w.discontinuity
-                if (timelineChanged) {
-                    v.pendingReason = w.reason
-                    v.hasPendingDiscontinuity = true
+                player.pendingAcks -= update.acks
+                var positionDiscontinuity = update.discontinuity
+                if (positionDiscontinuity) {
+                    player.pendingReason = update.reason
+                    player.hasPendingDiscontinuity = true
                 }
-                if (j == 0) {
-                    val newTimeline: Timeline = (w.info as PlaybackInfo).timeline
+                if (player.pendingAcks == 0) {
+                    val newTimeline: Timeline = update.info.timeline
                     // When the timeline becomes empty, the masked window index and position are
                     // reset.
-                    if (!v.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
-                        v.maskingIndex = -1
-                        v.maskingPositionMs = 0L
+                    if (!player.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
+                        player.maskingIndex = -1
+                        player.maskingPositionMs = 0L
                     }
                     if (!newTimeline.isEmpty()) {
-                        val l = (newTimeline as PlaylistTimeline).timelines
+                        val timelines = (newTimeline as PlaylistTimeline).timelines
                         // The playlist timeline must have exactly one child for each holder,
                         // matched by index.
-                        Checks.state(l.size == v.holders.size)
-                        for (i in l.indices) {
-                            val mediaSourceInfoHolder = v.holders[i] as SourceHolder
-                            mediaSourceInfoHolder.timeline = l[i]
+                        Checks.state(timelines.size == player.holders.size)
+                        for (i in timelines.indices) {
+                            val mediaSourceInfoHolder = player.holders[i]
+                            mediaSourceInfoHolder.timeline = timelines[i]
                         }
                     }
-                    var positionDiscontinuityReason = -9223372036854775807L
-                    if (v.hasPendingDiscontinuity) {
-                        // From here, timelineChanged means the period or the requested position
-                        // differs from the current playback info.
-                        timelineChanged = (w.info as PlaybackInfo).periodId != v.playbackInfo.periodId || (w.info as PlaybackInfo).requestedPositionUs != v.playbackInfo.positionUs
-                        if (timelineChanged) {
-                            if (newTimeline.isEmpty() || (w.info as PlaybackInfo).periodId.isAd()) {
-                                positionDiscontinuityReason = (w.info as PlaybackInfo).requestedPositionUs
+                    var discontinuityPositionUs = SessionTiming.TIME_UNSET
+                    if (player.hasPendingDiscontinuity) {
+                        // From here, positionDiscontinuity means the period or the requested
+                        // position differs from the current playback info.
+                        positionDiscontinuity = update.info.periodId != player.playbackInfo.periodId || update.info.requestedPositionUs != player.playbackInfo.positionUs
+                        if (positionDiscontinuity) {
+                            if (newTimeline.isEmpty() || update.info.periodId.isAd()) {
+                                discontinuityPositionUs = update.info.requestedPositionUs
                             } else {
-                                val i = (w.info as PlaybackInfo)
-                                val b1 = i.periodId
-                                val d = i.requestedPositionUs
-                                val a2 = b1.periodUid
-                                val n = v.period
-                                newTimeline.getPeriod(a2, n)
+                                val period = player.period
+                                newTimeline.getPeriod(update.info.periodId.periodUid, period)
                                 // Requested position plus the period's offsetUs, e.g. 2_000_000 +
                                 // 500_000 = 2_500_000 µs.
-                                positionDiscontinuityReason = d + n.offsetUs
+                                discontinuityPositionUs = update.info.requestedPositionUs + period.offsetUs
                             }
                         }
                     } else {
                         // The sentinel stays when no discontinuity is pending.
-                        positionDiscontinuityReason = -9223372036854775807L
-                        timelineChanged = false
+                        discontinuityPositionUs = SessionTiming.TIME_UNSET
+                        positionDiscontinuity = false
                     }
-                    v.hasPendingDiscontinuity = false
-                    v.updateInfo(w.info as PlaybackInfo, 1, timelineChanged, v.pendingReason, positionDiscontinuityReason, -1)
+                    player.hasPendingDiscontinuity = false
+                    player.updateInfo(update.info, 1, positionDiscontinuity, player.pendingReason, discontinuityPositionUs, -1)
                 }
             }
 
             1 -> {
-                val w = (_arg as PlayerMessage)
-                val v = (target as PlayerInternal)
+                val message = (_arg as PlayerMessage)
+                val player = (target as PlayerInternal)
                 try {
                     // Taking and releasing the message's monitor makes the writes made under that
                     // lock visible to this thread.
-                    synchronized(w) {}
+                    synchronized(message) {}
                     try {
-                        w.target.handleMessage(w.type, w.payload)
+                        message.target.handleMessage(message.type, message.payload)
                     } finally {
                         // In finally so the message is always marked processed, even when the
                         // handler throws.
-                        w.markProcessed(true)
+                        message.markProcessed(true)
                     }
                 } catch (e: PlayerError) {
                     Checks.warn("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
@@ -485,11 +475,10 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
             }
 
             2 -> {
-                val v: AudioSinkHandler = (target as AudioSinkHandler)
-                val w: DecoderStats = (_arg as DecoderStats)
-                synchronized(w) {}
-                val listener = v.listener
-                val sdkVersion = Utils.SDK_VERSION
+                val sinkHandler = (target as AudioSinkHandler)
+                val stats = (_arg as DecoderStats)
+                synchronized(stats) {}
+                val listener = sinkHandler.listener
                 val analytics = listener.owner.analytics
                 analytics.sendEvent(
                     analytics.eventTimeFor(analytics.periodTracker.readingPeriod as PeriodId),
@@ -499,30 +488,29 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
             }
 
             3 -> {
-                val w = (_arg as AudioEventData?)
+                val eventData = (_arg as AudioEventData?)
                 val sinkHandler = ((target as PlatformAdapter).target as AudioSinkOwner).sinkHandler
                 val handler = sinkHandler.handler
                 if (handler != null) {
                     // When the sink has no handler, the event is not delivered.
-                    handler.post(AudioEventTask(sinkHandler, w, 2))
+                    handler.post(AudioEventTask(sinkHandler, eventData, 2))
                 }
             }
 
             4 -> {
-                val k = (target as AppCheckManager)
-                val store =
-                    (TokenStorage.logger.tag as String)
-                val sharedPreferencesProvider = k.storage.preferences
+                val manager = (target as AppCheckManager)
+                val logTag = TokenStorage.logger.tag
+                val sharedPreferencesProvider = manager.storage.preferences
                 val tokenTypeString = (sharedPreferencesProvider.get() as SharedPreferences)
                     .getString("com.google.firebase.appcheck.TOKEN_TYPE", null)
-                val iterCompat = (sharedPreferencesProvider.get() as SharedPreferences)
+                val storedToken = (sharedPreferencesProvider.get() as SharedPreferences)
                     .getString("com.google.firebase.appcheck.APP_CHECK_TOKEN", null)
                 var token: AppCheckTokenData? = null
                 // Runs once; each break leaves with the token found so far. Both preferences must
                 // be present, or no token is read.
                 do
                 {
-                    if (tokenTypeString == null || iterCompat == null) {
+                    if (tokenTypeString == null || storedToken == null) {
                         break
                     }
                     try {
@@ -539,20 +527,20 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                                 "No enum constant com.google.firebase.appcheck.internal.StorageHelper.TokenType."
                                     + tokenTypeString)
                         }
-                        val d = Ordinals.toOrdinal(tokenType)
+                        val ordinal = Ordinals.toOrdinal(tokenType)
                         // Ordinal 0 reads the JSON form that task 5 writes for default tokens.
                         // Ordinal 1 reads the raw token string.
-                        if (d == 0) {
-                            token = AppCheckTokenData.parseStored(iterCompat)
+                        if (ordinal == 0) {
+                            token = AppCheckTokenData.parseStored(storedToken)
                             break
                         }
-                        if (d == 1) {
-                            token = AppCheckTokenData.fromRaw(iterCompat)
+                        if (ordinal == 1) {
+                            token = AppCheckTokenData.fromRaw(storedToken)
                             break
                         }
                     } catch (e: IllegalArgumentException) {
                         Log.e(
-                            store,
+                            logTag,
                             "Failed to parse TokenType of stored token  with type [$tokenTypeString] with exception: ${e.message}",
                             null)
                         (sharedPreferencesProvider.get() as SharedPreferences)
@@ -562,14 +550,14 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                             .apply()
                         break
                     }
-                    Log.e(store, "Reached unreachable section in #retrieveAppCheckToken()",
+                    Log.e(logTag, "Reached unreachable section in #retrieveAppCheckToken()",
                         null
                     )
                 } while (false)
                 // A token that cannot be read leaves cachedToken unchanged. The task source still
                 // completes with null either way.
                 if (token != null) {
-                    k.cachedToken = token
+                    manager.cachedToken = token
                 }
                 (_arg as TaskSource).setResult(null)
             }
@@ -578,14 +566,14 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                 val tokenTypeString: String
                 val storageHelper = (target as AppCheckManager)
                     .storage
-                val mResult = (_arg as AppCheckTokenData?)
+                val newToken = (_arg as AppCheckTokenData?)
                 // True for any non-null token.
-                val isDefaultType = mResult is AppCheckTokenData
+                val isDefaultType = newToken is AppCheckTokenData
                 val preferences = storageHelper.preferences
                 if (isDefaultType) {
                     tokenTypeString = "DEFAULT_APP_CHECK_TOKEN"
                     val editor = (preferences.get() as SharedPreferences).edit()
-                    val token = mResult!!
+                    val token = newToken!!
                     // Stored as JSON with the token, receivedAt and expiresIn; task 4 parses this
                     // form back for the default type.
                     val serializedValue: String? = try {
@@ -606,7 +594,7 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                 } else {
                     tokenTypeString = "UNKNOWN_APP_CHECK_TOKEN"
                     (preferences.get() as SharedPreferences).edit()
-                        .putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", mResult!!.token)
+                        .putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", newToken!!.token)
                         .putString("com.google.firebase.appcheck.TOKEN_TYPE", tokenTypeString)
                         .apply()
                 }
@@ -620,12 +608,12 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
             }
 
             7 -> {
-                val w = (target as PlaylistCallback).adapter
-                val w1 = (_arg as PlaylistEntry)
+                val adapter = (target as PlaylistCallback).adapter
+                val entry = (_arg as PlaylistEntry)
                 // Refreshes the bundle stored under the entry's key. A key with no bundle ends in
                 // a failed cast or a null error.
-                val w01 = (w.target as PlaylistLoader).parent.bundles.get(w1.key) as PlaylistBundle
-                w01.refresh(true)
+                val bundle = (adapter.target as PlaylistLoader).parent.bundles.get(entry.key) as PlaylistBundle
+                bundle.refresh(true)
             }
 
             8 -> {
@@ -648,25 +636,24 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                 if (Build.VERSION.SDK_INT >= 28) {
                     handler = AsyncHandlers.create(Looper.getMainLooper())
                 } else {
-                    val mainLooper = Looper.getMainLooper()
-                    handler = Handler(mainLooper)
+                    handler = Handler(Looper.getMainLooper())
                 }
                 // Starts the profile work after a randomized delay of 5 to 6 seconds
-                val nextInt = Random().nextInt(Math.max(1000, 1))
+                val jitterMs = Random().nextInt(1000)
                 val context = (_arg as Context?)
-                handler.postDelayed(ProfileTask(context, 0), (nextInt + 5000).toLong())
+                handler.postDelayed(ProfileTask(context, 0), (jitterMs + 5000).toLong())
             }
 
             12 -> {
-                val connectionSaferLogger = ServicesAvailability.versionCode
+                val requiredVersionCode = ServicesAvailability.versionCode
                 val googleApiAvailability: ServicesAvailability = ServicesAvailabilityHolder.instance
                 val context = (target as Context?)
-                val code = googleApiAvailability.check(context, connectionSaferLogger)
-                val connectionLogger = (_arg as TaskSource)
+                val code = googleApiAvailability.check(context, requiredVersionCode)
+                val taskSource = (_arg as TaskSource)
                 // A code of 0 means the services are available. Any other code fails the task with
                 // a readable reason.
                 if (code != 0) {
-                    val contrary = when(code)
+                    val reason = when(code)
                     {
                         1 -> "Google Play services is missing on this device."
                         2 -> "The installed version of Google Play services is out of date."
@@ -677,13 +664,12 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                         18 -> "Google Play services is currently being updated on this device."
                         else -> "Unknown error."
                     }
-                    connectionLogger.setError(
+                    taskSource.setError(
                         java.lang.IllegalStateException(
-                            "SafetyNet unavailable; unable to connect to Google Play Services: $contrary"))
+                            "SafetyNet unavailable; unable to connect to Google Play Services: $reason"))
                 } else {
-                    val listener = LooperHandler(MessageCallback(5), Looper.getMainLooper())
-                    val callbacks = AttestationApi.API
-                    connectionLogger.setResult(AttestationClient(context, null, callbacks, null, listener))
+                    val handler = LooperHandler(MessageCallback(5), Looper.getMainLooper())
+                    taskSource.setResult(AttestationClient(context, null, AttestationApi.API, null, handler))
                 }
             }
 
@@ -692,80 +678,79 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
             }
 
             14 -> {
-                val v = (target as OptionalValue)
-                val w = (_arg as ValueProvider?)
+                val optional = (target as OptionalValue)
+                val provider = (_arg as ValueProvider?)
                 // provide() is allowed once; a second call throws.
-                if (v.delegate !== OptionalValue.UNSET) throw IllegalStateException("provide() can be called only once.")
+                if (optional.delegate !== OptionalValue.UNSET) throw IllegalStateException("provide() can be called only once.")
 
                 // The waiting handler is taken and cleared in the same lock as the delegate is
                 // set, so it is handed out only once.
-                val pendingHandler = synchronized(v) {
-                    val current = v.handler
-                    v.handler = null
-                    v.delegate = w
+                val pendingHandler = synchronized(optional) {
+                    val current = optional.handler
+                    optional.handler = null
+                    optional.delegate = provider
                     current
                 }
-                pendingHandler!!.accept(w)
+                pendingHandler!!.accept(provider)
             }
 
             15 -> {
-                val v = (target as LazyValueSet)
-                val w = (_arg as ValueProvider?)
-                synchronized(v) {
+                val lazySet = (target as LazyValueSet)
+                val provider = (_arg as ValueProvider?)
+                synchronized(lazySet) {
                     // Before values exist, providers are queued; after that, each provider is
                     // resolved at once. The lock stops a provider from slipping between those two
                     // states.
-                    if (v.values == null) {
-                        v.pendingProviders.add(w)
+                    if (lazySet.values == null) {
+                        lazySet.pendingProviders.add(provider)
                     } else {
-                        v.values.add(w!!.get())
+                        lazySet.values.add(provider!!.get())
                     }
                 }
             }
 
             16 -> {
-                val v = (target as ThreadSettings)
+                val settings = (target as ThreadSettings)
                 // Priority and StrictMode policy apply to the current thread and are set before
                 // the runnable starts.
-                android.os.Process.setThreadPriority(v.priority)
-                v.threadPolicy?.let { StrictMode.setThreadPolicy(it) }
+                android.os.Process.setThreadPriority(settings.priority)
+                settings.threadPolicy?.let { StrictMode.setThreadPolicy(it) }
                 (_arg as Runnable).run()
             }
 
             17 -> {
-                val v = (target as Callable<*>)
-                val v1 = (_arg as CallbackCompleter)
+                val callable = (target as Callable<*>)
+                val completer = (_arg as CallbackCompleter)
                 try {
-                    val obj = v.call()
-                    val v3 = v1.future as ResultFuture
+                    val result = callable.call()
+                    val future = completer.future
                     // A null result is stored as NULL_RESULT so that it can be told apart from
                     // "not yet completed".
-                    val v4 = if (obj == null) FutureBase.NULL_RESULT else obj
+                    val value = if (result == null) FutureBase.NULL_RESULT else result
                     // The CAS from null lets only the first completion take effect.
-                    if (FutureBase.casHelper.casValue(v3, null, v4)) {
-                        FutureBase.complete(v3)
+                    if (FutureBase.casHelper.casValue(future, null, value)) {
+                        FutureBase.complete(future)
                     }
                 } catch(e: Exception) {
-                    v1.fail(e)
+                    completer.fail(e)
                 }
             }
 
 
             18 -> {
-                val v: String? = this.target as String?
-                val v1 = _arg as TaskSource
-                val v3 = AppRegistry.apps
+                val name = target as String?
+                val taskSource = _arg as TaskSource
                 try {
-                    val v4 = AppInstance.named(v)
+                    val app = AppInstance.named(name)
                     try {
                         // An IllegalStateException from delete() is ignored, and the task still
                         // succeeds.
-                        v4.delete()
+                        app.delete()
                     } catch(e: IllegalStateException) {
                     }
-                    v1.setResult(null)
+                    taskSource.setResult(null)
                 } catch(e: Exception) {
-                    v1.setError(e)
+                    taskSource.setError(e)
                 }
             }
 
@@ -774,28 +759,27 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
             }
 
             20 -> {
-                val v = (target as RtspSender)
-                val w = (_arg as ByteArray?)
-                val v1 = (v.output)
+                val sender = (target as RtspSender)
+                val bytes = (_arg as ByteArray?)
                 try {
                     // A write failure while the channel is open is reported to its listener.
-                    v1.write(w)
+                    sender.output.write(bytes)
                 } catch (e: Exception) {
-                    if (!v.channel.closed) {
-                        val listener = v.channel.listener
+                    if (!sender.channel.closed) {
+                        val listener = sender.channel.listener
                         listener.onSessionFailed(e.message, e)
                     }
                 }
             }
 
             21 -> {
-                val file = (_arg as CacheDirProvider).directory()
-                val v4 = FileTree(file)
+                val cacheDir = (_arg as CacheDirProvider).directory()
+                val tree = FileTree(cacheDir)
                 // Deletes every file of the tree; whether all deletions succeeded is not reported
-                FileTreeIterator(v4).forEach { file1 ->
-                    file1 as File
+                FileTreeIterator(tree).forEach { file ->
+                    file as File
                     // Counts a file as handled if it was deleted or is already gone.
-                    file1.delete() || !file1.exists()
+                    file.delete() || !file.exists()
                 }
                 val obj = Done.INSTANCE
                 (target as ReplyResult).success(obj)
@@ -806,43 +790,43 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
             }
 
             23 -> {
-                val v = (target as ProgressivePeriod)
-                val w = (_arg as SeekMap?)
+                val period = (target as ProgressivePeriod)
+                val seekMap = (_arg as SeekMap?)
                 // With ICY headers present, the map is replaced by an unseekable one. The duration
-                // below is still read from w.
-                v.seekMap = if (v.icyHeaders == null) w else UnseekableSeekMap(-9223372036854775807L)
-                v.durationUs = w!!.durationUs()
+                // below is still read from seekMap.
+                period.seekMap = if (period.icyHeaders == null) seekMap else UnseekableSeekMap(SessionTiming.TIME_UNSET)
+                period.durationUs = seekMap!!.durationUs()
                 // Live means no known length and an unset duration; dataType then becomes 7
                 // instead of 1.
-                v.isLive = !v.hasKnownLength && w.durationUs() == -9223372036854775807L
-                v.dataType = if (v.isLive) 7 else 1
+                period.isLive = !period.hasKnownLength && seekMap.durationUs() == SessionTiming.TIME_UNSET
+                period.dataType = if (period.isLive) 7 else 1
                 // Once prepared, listeners get the refreshed info; before that, preparation may
                 // finish.
-                if (v.prepared) {
-                    val seekPos = v.durationUs
-                    v.listener.onSourceInfoRefreshed(seekPos, w.isSeekable(), v.isLive)
+                if (period.prepared) {
+                    val seekPos = period.durationUs
+                    period.listener.onSourceInfoRefreshed(seekPos, seekMap.isSeekable(), period.isLive)
                 } else {
-                    v.maybeFinishPrepare()
+                    period.maybeFinishPrepare()
                 }
             }
 
             24 -> {
-                val thiz = (target as CompressRequest)
+                val request = (target as CompressRequest)
                 val context = _arg as Context?
-                val call = thiz.call
+                val call = request.call
 
                 // Argument order: bytes, source width and height, target width and height, quality
                 // flag, rotate, format, nv21.
                 val args = call.arguments as List<*>
                 val bytes = (args[0] as ByteArray)
-                var srcWidth = (args[1] as Int).toInt()
-                var srcHeight = (args[2] as Int).toInt()
-                val dstWidth = (args[3] as Int).toInt()
-                val dstHeight = (args[4] as Int).toInt()
+                var srcWidth = (args[1] as Int)
+                var srcHeight = (args[2] as Int)
+                val dstWidth = (args[3] as Int)
+                val dstHeight = (args[4] as Int)
                 val quality = (args[5] as Boolean)
-                val rotate = (args[6] as Int).toInt()
+                val rotate = (args[6] as Int)
                 val format = (args[7] as Boolean)
-                val nv21 = (args[8] as Int).toInt()
+                val nv21 = (args[8] as Int)
 
                 var rotationDegrees = 0
 
@@ -865,21 +849,21 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                 val internalEncoder = FormatRegistry.handlers.get(rotate) as Encoder?
                 if (internalEncoder == null) {
                     PluginLog.info("No support format.")
-                    thiz.reply(null)
+                    request.reply(null)
                 } else {
-                    val i: Int = dstHeight + rotationDegrees
+                    val adjustedHeight = dstHeight + rotationDegrees
                     val stream = ByteArrayOutputStream()
 
                     try {
-                        internalEncoder.compress(context, bytes, stream, srcWidth, srcHeight, dstWidth, i, format, nv21)
+                        internalEncoder.compress(context, bytes, stream, srcWidth, srcHeight, dstWidth, adjustedHeight, format, nv21)
 
-                        thiz.reply(stream.toByteArray())
+                        request.reply(stream.toByteArray())
                     } catch (e: Exception) {
                         if (CompressPlugin.showLog) {
                             e.printStackTrace()
                         }
 
-                        thiz.reply(null)
+                        request.reply(null)
                     } finally {
                         stream.close()
                     }
@@ -892,19 +876,18 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
             }
 
             26 -> {
-                val v = (target as FragmentHost).state
-                val w = (_arg as Consumer<Bundle>)
-                w.accept(v)
+                val state = (target as FragmentHost).state
+                val listener = (_arg as Consumer<Bundle>)
+                listener.accept(state)
             }
 
             27 -> {
-                val v = (target as QueuedRequest)
-                val w = (_arg as RequestState)
+                val request = (target as QueuedRequest)
+                val state = (_arg as RequestState)
                 // onStart runs before the state is assigned, and onReady runs after it.
-                w.onStart.run()
-                v.state = w
-                val v4 = v.onReady
-                v4.run()
+                state.onStart.run()
+                request.state = state
+                request.onReady.run()
             }
 
             28 -> {

@@ -4,7 +4,7 @@ import ffmpeg.ErrorReporter;
 import ffmpeg.ResultHandler;
 
 // The method-channel result; the narrower result names of the callers are its supertypes.
-public interface CallResult extends textinput.ReplyResult, results.ReplyResult, ResultHandler, ErrorReporter {
+public interface CallResult extends results.ReplyResult, ResultHandler, ErrorReporter {
     void success(Object result);
 
     void error(String code, String message, Object details);

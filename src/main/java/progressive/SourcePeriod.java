@@ -9,7 +9,6 @@ import source.LoadEventInfo;
 
 public class SourcePeriod {
     public final EventDispatcher eventDispatcher = new EventDispatcher();
-    public final Object errorPolicy = new Object();
     public final Object lock = new Object();
     public boolean awaitingData;
     public long loadStartTimeMs;

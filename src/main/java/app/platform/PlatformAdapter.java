@@ -35,7 +35,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,7 +129,6 @@ import channel.MethodCall;
 
 import textinput.EditingState;
 import textinput.InputConfiguration;
-import textinput.ReplyResult;
 
 import supply.SourceSupplier;
 import supply.ValueSupplier;
@@ -151,11 +149,12 @@ import pdf.DocumentOpener;
 
 import progressive.SourcePeriod;
 
+import rtsp.SessionTiming;
+
 import tasks.LoaderBridge;
 
 import flags.GlobalFlags;
 
-import extractor.ReadCursor;
 
 import retry.RetryAction;
 
@@ -286,9 +285,8 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
      */
     @Override
     public Object collectFlow(StreamCollector collector, SuspendContinuation continuation) {
-        Object upstream = this.target;
         FlowWrapper flowWrapper = new FlowWrapper(collector, 0);
-        Object result = ((Stream) upstream).collectFlow(flowWrapper, continuation);
+        Object result = ((Stream) this.target).collectFlow(flowWrapper, continuation);
         if (result != SuspendMarker.COROUTINE_SUSPENDED) {
             result = UnitResult.INSTANCE;
         }
@@ -300,9 +298,9 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
      */
     @Override
     public final int getDecoratedBottom(View view) {
-        ViewGroup.MarginLayoutParams marginLayoutParams = (LayoutParamsWithInsets) view.getLayoutParams();
+        LayoutParamsWithInsets layoutParams = (LayoutParamsWithInsets) view.getLayoutParams();
         ((ScrollableLayoutManager) this.target).getClass();
-        return view.getBottom() + ((LayoutParamsWithInsets) view.getLayoutParams()).insets.bottom + marginLayoutParams.bottomMargin;
+        return view.getBottom() + layoutParams.insets.bottom + layoutParams.bottomMargin;
     }
 
     @Override
@@ -509,9 +507,8 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
     public final void animateChange(ViewHolder viewHolder, PositionInfo preInfo, PositionInfo postInfo) {
         boolean scheduled;
         RecyclerView recyclerView = (RecyclerView) this.target;
-        recyclerView.getClass();
         viewHolder.setRecyclable(false);
-        ItemAnimator itemAnimator = (ItemAnimator) recyclerView.mItemAnimator;
+        ItemAnimator itemAnimator = recyclerView.mItemAnimator;
         if (preInfo == null || (preInfo.left == postInfo.left && preInfo.top == postInfo.top)) {
             itemAnimator.resetAnimation(viewHolder);
             View view = viewHolder.itemView;
@@ -536,8 +533,7 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
         recyclerView.mRecycler.unscrapView(viewHolder);
         recyclerView.addAnimatingView(viewHolder);
         viewHolder.setRecyclable(false);
-        ItemAnimator itemAnimator = (ItemAnimator) recyclerView.mItemAnimator;
-        itemAnimator.getClass();
+        ItemAnimator itemAnimator = recyclerView.mItemAnimator;
         int fromLeft = preInfo.left;
         int fromTop = preInfo.top;
         View view = viewHolder.itemView;
@@ -585,7 +581,6 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
      */
     public final void updateEditableTransform(double width, double height, double[] matrix) {
         TextInputPlugin plugin = (TextInputPlugin) this.target;
-        plugin.getClass();
         double[] bounds = {matrix[12] / matrix[15], matrix[12] / matrix[15], matrix[13] / matrix[15], matrix[13] / matrix[15]};
         // The transform counts as affine only when entries 3 and 7 are zero and entry 15 is 1.
         boolean affine = matrix[3] == 0.0d && matrix[7] == 0.0d && matrix[15] == 1.0d;
@@ -653,8 +648,7 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
     }
 
     public final Class loadConsumerClass() throws ClassNotFoundException {
-        Class<?> consumerClass = ((ClassLoader) this.target).loadClass("java.util.function.Consumer");
-        return consumerClass;
+        return ((ClassLoader) this.target).loadClass("java.util.function.Consumer");
     }
 
     /**
@@ -684,18 +678,12 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
             case 3: {
                 MediaLoadable loadable = (MediaLoadable) source;
                 SourcePeriod period = (SourcePeriod) this.target;
-                period.getClass();
-                Object idLock = LoadEventInfo.ID_LOCK;
-                long taskId = loadable.loadTaskId;
-                Uri uri = loadable.dataSource.lastUri;
                 LoadEventInfo eventInfo = new LoadEventInfo(loadDurationMs);
-                period.errorPolicy.getClass();
                 long retryDelayMs;
                 // Errors of these four types are never retried, whatever the error count.
                 if ((error instanceof RetryableException) || (error instanceof FileNotFoundException) || (error instanceof ErrorException) || (error instanceof LoaderException)) {
-                    retryDelayMs = -9223372036854775807L;
+                    retryDelayMs = SessionTiming.TIME_UNSET;
                 } else {
-                    int defaultReason = DataSourceException.DEFAULT_REASON;
                     // The delay grows by one second per earlier failure, capped at five. Example:
                     // errorCount 1 gives 0 ms, 3 gives 2000 ms, and 7 or more gives 5000 ms.
                     retryDelayMs = Math.min((errorCount - 1) * 1000, 5000);
@@ -703,15 +691,15 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
                     // stops retries even when it is wrapped.
                     for (Throwable cause = error; cause != null; cause = cause.getCause()) {
                         if ((cause instanceof DataSourceException) && ((DataSourceException) cause).reason == 2008) {
-                            retryDelayMs = -9223372036854775807L;
+                            retryDelayMs = SessionTiming.TIME_UNSET;
                             break;
                         }
                     }
                 }
                 RetryAction action = Loader.NO_RETRY;
-                // -9223372036854775807L serves here as the "no delay chosen" sentinel and maps to
+                // TIME_UNSET serves here as the "no delay chosen" sentinel and maps to
                 // NO_RETRY. A computed delay can never equal it.
-                if (retryDelayMs != -9223372036854775807L) {
+                if (retryDelayMs != SessionTiming.TIME_UNSET) {
                     action = new RetryAction(0, retryDelayMs, false);
                 }
                 boolean isRetry = action.isRetry();
@@ -804,15 +792,10 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
             case 3: {
                 MediaLoadable loadable = (MediaLoadable) source;
                 SourcePeriod period = (SourcePeriod) this.target;
-                period.getClass();
-                Object idLock = LoadEventInfo.ID_LOCK;
-                long taskId = loadable.loadTaskId;
-                Uri uri = loadable.dataSource.lastUri;
                 LoadEventInfo eventInfo = new LoadEventInfo(loadDurationMs);
-                period.errorPolicy.getClass();
                 period.eventDispatcher.loadCompleted(eventInfo, loadable.dataType);
-                ((ReadCursor) loadable.reader).seekTo(0);
-                period.awaitingData &= false;
+                loadable.reader.seekTo(0);
+                period.awaitingData = false;
                 period.loadStartTimeMs = elapsedRealtimeMs - loadDurationMs;
                 period.lastLoadTimeMs = elapsedRealtimeMs;
                 period.completedLoads += 1;
@@ -851,9 +834,9 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
      */
     @Override
     public final int getDecoratedTop(View view) {
-        ViewGroup.MarginLayoutParams marginLayoutParams = (LayoutParamsWithInsets) view.getLayoutParams();
+        LayoutParamsWithInsets layoutParams = (LayoutParamsWithInsets) view.getLayoutParams();
         ((ScrollableLayoutManager) this.target).getClass();
-        return view.getTop() - ((LayoutParamsWithInsets) view.getLayoutParams()).insets.top - marginLayoutParams.topMargin;
+        return view.getTop() - layoutParams.insets.top - layoutParams.topMargin;
     }
 
     /**
@@ -891,10 +874,10 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
     @Override
     public final void onMethodCall(MethodCall call, CallResult result) {
         if ("check".equals(call.method)) {
-            ConnectivityManager connectivityManager = (ConnectivityManager) ((ConnectivityChecker) this.target).manager;
-            ((ReplyResult) result).success(ConnectivityChecker.connectionTypes(connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())));
+            ConnectivityManager connectivityManager = ((ConnectivityChecker) this.target).manager;
+            result.success(ConnectivityChecker.connectionTypes(connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork())));
         } else {
-            ((ReplyResult) result).notImplemented();
+            result.notImplemented();
         }
     }
 
@@ -971,7 +954,6 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
 
     @Override
     public final void releaseTrack(TrackRelease track) {
-        StreamWrapper wrapper = (StreamWrapper) track;
         MultiStreamPeriod period = (MultiStreamPeriod) this.target;
         period.callback.onLoadRequested(period);
     }

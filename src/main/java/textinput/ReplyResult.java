@@ -1,7 +1,0 @@
-package textinput;
-
-public interface ReplyResult {
-    void success(Object result);
-
-    void notImplemented();
-}

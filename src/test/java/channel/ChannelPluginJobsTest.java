@@ -28,7 +28,7 @@ public class ChannelPluginJobsTest {
     }
 
     @Test
-    public void j22() {
+    public void mainThreadReplies() {
         var pa = new PlatformAdapter(1);
         pa.postResult("E", "bad", r);
         pa.postSerializable(r, "v");
@@ -38,7 +38,7 @@ public class ChannelPluginJobsTest {
     }
 
     @Test
-    public void j23() {
+    public void taskReplies() {
         run(r, 9, new IllegalStateException("x"));
         run(new bridge.ReplyHolder(r), 13, 5);
         run(r, 25, "s");
@@ -50,13 +50,13 @@ public class ChannelPluginJobsTest {
     }
 
     @Test
-    public void j24() {
+    public void permissionResult() {
         new PlatformAdapter(0, r).handle(List.of("CAMERA"));
         is("[[CAMERA]]");
     }
 
     @Test
-    public void j25() {
+    public void connectivityCheck() {
         var cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
         var nc = new android.net.NetworkCapabilities.Builder().addTransportType(4).addTransportType(6).build();
         org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
@@ -67,7 +67,7 @@ public class ChannelPluginJobsTest {
     }
 
     @Test
-    public void j26() {
+    public void clearCacheDirectory() {
         var dir = RuntimeEnvironment.getApplication().getCacheDir();
         new java.io.File(dir, "a/b").mkdirs();
         run(r, 21, (cache.CacheDirProvider) () -> dir);
@@ -76,7 +76,7 @@ public class ChannelPluginJobsTest {
     }
 
     @Test
-    public void j27() {
+    public void compressImage() {
         var png = new java.io.ByteArrayOutputStream();
         Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         for (int k : new int[] {1, 7, 0}) {
@@ -89,7 +89,7 @@ public class ChannelPluginJobsTest {
     }
 
     @Test
-    public void j28() {
+    public void backgroundMessage() {
         var i = new android.content.Intent();
         var l = new java.util.concurrent.CountDownLatch(1);
         run(i, 22, l);

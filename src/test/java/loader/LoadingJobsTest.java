@@ -28,14 +28,14 @@ public class LoadingJobsTest implements MultiStreamPeriod.Callback {
     }
 
     @Test
-    public void j2() {
+    public void retryPolicy() {
         var e = new IOException();
         assertEquals(2000, fail(e, 3).delayMs);
         assertEquals(List.of(4, e, false), sp.eventDispatcher.events.get(0).subList(2, 5));
     }
 
     @Test
-    public void j3() {
+    public void loadResultAndCompletion() {
         pa.onDataReceived(ld, 0, 7, false);
         assertTrue(sp.loadResult == ld && sp.loadDurationMs == 7);
         sp.awaitingData = true;
@@ -45,7 +45,7 @@ public class LoadingJobsTest implements MultiStreamPeriod.Callback {
     }
 
     @Test
-    public void j4() {
+    public void gatedLoaderBridge() {
         var b = new PlatformAdapter(5, new tasks.LoaderBridge(sp, () -> got.add(1)));
         b.onLoadCompleted(ld, 0, 0);
         flags.GlobalFlags.enabled = false;
@@ -56,7 +56,7 @@ public class LoadingJobsTest implements MultiStreamPeriod.Callback {
     }
 
     @Test
-    public void j5() {
+    public void mergedPeriodTracks() {
         var h = new format.MediaFormatHolder();
         var w = new merged.StreamWrapper(new source.TrackGroupList(h, h));
         var m = new MultiStreamPeriod(this, w, new merged.StreamWrapper(new source.TrackGroupList(null, null, h)));
@@ -68,7 +68,7 @@ public class LoadingJobsTest implements MultiStreamPeriod.Callback {
     }
 
     @Test
-    public void j6() {
+    public void seekMapToProgressivePeriod() {
         var p = new app.worker.ProgressivePeriod((d, s, l) -> got.addAll(List.of(d, s, l)));
         p.icyHeaders = "";
         new app.worker.WorkerTask(p, 23, new extractor.UnseekableSeekMap(Long.MIN_VALUE + 1)).run();

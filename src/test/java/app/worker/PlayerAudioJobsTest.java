@@ -46,7 +46,7 @@ public class PlayerAudioJobsTest {
     }
 
     @Test
-    public void j7() {
+    public void playbackInfoUpdate() {
         var h = new SourceHolder();
         var p = new PlayerImpl(info(LEAF), List.of(h));
         p.pendingAcks = 2;
@@ -60,7 +60,7 @@ public class PlayerAudioJobsTest {
     }
 
     @Test
-    public void j8() {
+    public void playerMessageDelivery() {
         var m = new PlayerMessage((t, o) -> got.add(o), 7, "x");
         var e = new PlayerMessage((t, o) -> {
             throw new PlayerError(null);
@@ -71,7 +71,7 @@ public class PlayerAudioJobsTest {
     }
 
     @Test
-    public void j9j10() {
+    public void audioEvents() {
         var o = new AudioSinkOwner(new Handler(Looper.getMainLooper()), new AudioSinkHandler.SinkListener(new AudioSinkHandler.Owner()) {
             public void onAudioSinkError(Exception e) {
                 got.add(e);
@@ -93,7 +93,7 @@ public class PlayerAudioJobsTest {
     }
 
     @Test
-    public void j11() throws Exception {
+    public void codecInputQueue() throws Exception {
         var c = MediaCodec.createByCodecName("c");
         c.start();
         new PlatformAdapter(0, c).queueInputBuffer2(c.dequeueInputBuffer(0), 0, 9, 0);
@@ -103,7 +103,7 @@ public class PlayerAudioJobsTest {
     }
 
     @Test
-    public void j12() {
+    public void playlistRefreshAndLoad() {
         var u = Uri.EMPTY;
         var b = new PlaylistBundle();
         var l = new PlaylistLoader(new PlaylistLoader.Parent());

@@ -247,9 +247,6 @@ public final class PlatformAdapter implements BarcodeSource, LoadCallback, Permi
         }
     }
 
-    private final void onDataReceivedInternal(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
-    }
-
     @Override
     public final TextRange getSelectionRange() {
         TextState textState = ((ProtoModel) this.target).textState;

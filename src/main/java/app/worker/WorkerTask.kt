@@ -309,15 +309,12 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
             Checks.argument(requestLineMatcher.matches())
             val method = requestLineMatcher.group(1)!!
             RtspUtil.parseMethod(method)
-            val uri = Uri.parse(requestLineMatcher.group(2)!!)
             val endOfHeaderIndex = lines.indexOf("")
             Checks.argument(endOfHeaderIndex > 0)
             val headerLines = lines.subList(1, endOfHeaderIndex)
             val headersBuilder = TaggedObject(11)
             headersBuilder.addHeaderLines(headerLines)
             val headers = headersBuilder.buildHeaders()
-            val body = lines.subList(endOfHeaderIndex + 1, lines.size)
-            body.joinToString(RtspUtil.separator)
             // A server request without CSeq throws NullPointerException.
             val cseq = headers.first("CSeq")!!
             val cseqNumber = cseq.toInt()
@@ -514,9 +511,6 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                         break
                     }
                     try {
-                        if (tokenTypeString == null) {
-                            throw NullPointerException("Name is null")
-                        }
                         var tokenType = 2
                         // "DEFAULT_APP_CHECK_TOKEN" maps to 1 and "UNKNOWN_APP_CHECK_TOKEN" to 2.
                         // Any other name throws and reaches the catch.
@@ -601,10 +595,10 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
             }
 
             6 -> {
-                val obj = (target as ResultHandler?)
+                val resultHandler = (target as ResultHandler?)
                 val result = (_arg as Serializable?)
                 // With no handler, the result is only logged.
-                obj?.success(result) ?: Log.w("ffmpeg-kit-flutter", String.format("ResultHandler can not send successful response %s on a null method call result.", result))
+                resultHandler?.success(result) ?: Log.w("ffmpeg-kit-flutter", String.format("ResultHandler can not send successful response %s on a null method call result.", result))
             }
 
             7 -> {
@@ -781,8 +775,7 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
                     // Counts a file as handled if it was deleted or is already gone.
                     file.delete() || !file.exists()
                 }
-                val obj = Done.INSTANCE
-                (target as ReplyResult).success(obj)
+                (target as ReplyResult).success(Done.INSTANCE)
             }
 
             22 -> {
@@ -871,8 +864,8 @@ class WorkerTask(@JvmField val target: Any?, @JvmField val taskId: Int, @JvmFiel
             }
 
             25 -> {
-                val obj = (target as ReplyResult?)
-                obj?.success(_arg as Serializable?)
+                val result = (target as ReplyResult?)
+                result?.success(_arg as Serializable?)
             }
 
             26 -> {

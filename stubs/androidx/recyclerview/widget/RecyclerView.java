@@ -12,8 +12,8 @@ public class RecyclerView {
     public final ArrayList<View> animatingViews = new ArrayList<>();
     public boolean animationScheduled;
 
-    public RecyclerView(ItemAnimator mItemAnimator) {
-        this.mItemAnimator = mItemAnimator;
+    public RecyclerView(ItemAnimator itemAnimator) {
+        mItemAnimator = itemAnimator;
     }
 
     // Schedules the animation pass that runs the animator's pending work.

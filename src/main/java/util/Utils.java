@@ -1,11 +1,8 @@
 package util;
 
-import android.os.Build;
 import java.util.Locale;
 
 public final class Utils {
-    public static final int SDK_VERSION = Build.VERSION.SDK_INT;
-
     private Utils() {
     }
 
